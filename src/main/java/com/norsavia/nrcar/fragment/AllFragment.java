@@ -1,0 +1,182 @@
+package com.norsavia.nrcar.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.google.gson.Gson;
+import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.activity.OrderDetailActivity;
+import com.norsavia.nrcar.adapter.AllAdapter;
+import com.norsavia.nrcar.base.BaseFragment;
+import com.norsavia.nrcar.entity.OrderListBean;
+import com.norsavia.nrcar.utils.SpUtils;
+import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
+
+import java.util.ArrayList;
+
+import org.xutils.common.Callback;
+import org.xutils.http.RequestParams;
+import org.xutils.x;
+
+/**
+ * Order tab that requests orders with order_type 4 and shows them in a pull-to-refresh list. It
+ * shows the no-data panel instead when no user id is stored.
+ */
+public class AllFragment extends BaseFragment {
+    AllAdapter allAdapter;
+    ArrayList<OrderListBean.DataBean> list = new ArrayList<>();
+    @BindView(R.id.swipe_target)
+    ListView listView;
+    @BindView(R.id.swipeToLoadLayout)
+    SwipeToLoadLayout swipeToLoadLayout;
+    @BindView(R.id.swipe_refresh_header)
+    RefreshHeaderView refreshHeaderView;
+    @BindView(R.id.ll_nodata)
+    LinearLayout ll_nodata;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_moreone, null);
+        ButterKnife.bind(this, view);
+
+        // An empty stored userid means nobody is signed in. Show the no-data panel and skip wiring
+        // the refresh listeners.
+        if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))) {
+            ll_nodata.setVisibility(View.VISIBLE);
+            swipeToLoadLayout.setVisibility(View.GONE);
+
+
+        } else {
+            swipeToLoadLayout.setVisibility(View.VISIBLE);
+            ll_nodata.setVisibility(View.GONE);
+            swip();
+        }
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
+                Bundle bundle = new Bundle();
+                // position indexes list directly, so list must stay the same instance the adapter
+                // shows. orderlist clears and refills it in place rather than replacing it.
+                bundle.putSerializable("order_id", list.get(position).getId());
+                intent.putExtras(bundle);
+                getActivity().startActivity(intent);
+            }
+        });
+        return view;
+    }
+
+    /**
+     * Registers the header and both listeners. Refresh and load-more both call orderlist, which
+     * reloads the whole list rather than appending a page.
+     */
+    public void swip() {
+        swipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
+        swipeToLoadLayout.setRefreshCompleteDelayDuration(100);
+        swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                orderlist();
+            }
+        });
+        swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                orderlist();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))) {
+            ll_nodata.setVisibility(View.VISIBLE);
+            swipeToLoadLayout.setVisibility(View.GONE);
+
+
+        } else {
+            ll_nodata.setVisibility(View.GONE);
+            swipeToLoadLayout.setVisibility(View.VISIBLE);
+            orderlist();
+        }
+
+    }
+
+    public void orderlist() {
+        RequestParams params = new RequestParams("https://bus-service.example/index.php/app/Order/motorcade_order_list");
+        params.addBodyParameter("user_id", SpUtils.getInstance(getActivity()).getString("userid", ""));
+        params.addBodyParameter("order_type", "4");
+        x.http().post(params, new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                // Both spinners are stopped before parsing, so they end whatever rescode comes
+                // back.
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                OrderListBean orderListBean = new Gson().fromJson("" + result, OrderListBean.class);
+                if (orderListBean.getRescode() == 200) {
+                    ll_nodata.setVisibility(View.GONE);
+                    swipeToLoadLayout.setVisibility(View.VISIBLE);
+                    // Clearing before the size check means an empty response empties the shown
+                    // list. If an adapter is already set, notifyDataSetChanged below redraws it
+                    // with no rows.
+                    list.clear();
+                    if (orderListBean.getData().size() != 0) {
+                        for (int i = 0; i < orderListBean.getData().size(); i++) {
+                            list.add(orderListBean.getData().get(i));
+                        }
+                        allAdapter = new AllAdapter(getActivity(), list);
+                        listView.setAdapter(allAdapter);
+                    }
+                    if (allAdapter != null) {
+                        allAdapter.notifyDataSetChanged();
+                    }
+                } else {
+                    // Any rescode other than 200 hides the list and shows the no-data panel.
+                    ll_nodata.setVisibility(View.VISIBLE);
+                    swipeToLoadLayout.setVisibility(View.GONE);
+
+                }
+
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+
+            }
+
+            @Override
+            public void onFinished() {
+
+            }
+        });
+    }
+}

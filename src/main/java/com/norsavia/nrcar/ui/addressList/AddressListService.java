@@ -1,0 +1,26 @@
+package com.norsavia.nrcar.ui.addressList;
+
+import com.norsavia.nrcar.entity.AddressListEntity;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+/**
+ * Retrofit endpoints, each a form-encoded POST. The delete call's reply is also parsed as
+ * AddressListEntity.
+ */
+public interface AddressListService {
+    @FormUrlEncoded
+    @POST("wx/index.php?a=app_get_user_address")
+    Observable<AddressListEntity> getRegister(
+            @Field("username") String username
+    );
+    @FormUrlEncoded
+    @POST("wx/index.php?a=app_address_delete")
+    Observable<AddressListEntity> deleteMessage(
+            @Field("id") String id
+    );
+}

@@ -1,0 +1,58 @@
+package com.norsavia.nrcar.ui.driverList.presenter;
+
+import com.norsavia.nrcar.entity.DriverListEntity;
+import com.norsavia.nrcar.http.rxjava.BaseObserver;
+import com.norsavia.nrcar.http.rxjava.DataCallBack;
+import com.norsavia.nrcar.ui.driverList.modle.ImpDriverList;
+import com.norsavia.nrcar.ui.driverList.view.DriverListShow;
+
+public class PDriverList implements DataCallBack<DriverListEntity> {
+    DriverListShow iRegisterShow;
+    ImpDriverList impMessage = new ImpDriverList();
+    BaseObserver<DriverListEntity> baseObserver;
+
+    public PDriverList(DriverListShow iRegisterShow, String userId) {
+        this.iRegisterShow = iRegisterShow;
+        impMessage.setUser_id(userId);
+        baseObserver = new BaseObserver<DriverListEntity>(this);
+    }
+
+    /**
+     * Only this constructor sets id. The two-argument one never calls setId.
+     */
+    public PDriverList(DriverListShow iRegisterShow, String userId, String id) {
+        this.iRegisterShow = iRegisterShow;
+        impMessage.setUser_id(userId);
+        impMessage.setId(id);
+        baseObserver = new BaseObserver<DriverListEntity>(this);
+    }
+
+    public void fetchRegister() {
+        if (null != impMessage) {
+            impMessage.OnMessageData(baseObserver);
+        }
+    }
+
+    /**
+     * This shares baseObserver with fetchRegister, so a delete result reaches OnMessageShow just
+     * like a list fetch.
+     */
+    public void deleteMessage() {
+        if (null != impMessage) {
+            impMessage.deleteMessage(baseObserver);
+        }
+    }
+
+    @Override
+    public void netCallbackOK(DriverListEntity data) {
+        iRegisterShow.OnMessageShow(data);
+    }
+
+    /**
+     * Errors are dropped, and the view gets no callback on failure.
+     */
+    @Override
+    public void netCallbackError(Throwable e) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.norsavia.nrcar.ui.driverList.view;
+
+import com.norsavia.nrcar.entity.DriverListEntity;
+
+public interface DriverListShow {
+    /**
+     * Called with the entity from both the list fetch and the delete request.
+     */
+    void OnMessageShow(DriverListEntity data);
+}

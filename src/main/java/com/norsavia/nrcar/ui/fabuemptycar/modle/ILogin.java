@@ -1,0 +1,10 @@
+package com.norsavia.nrcar.ui.fabuemptycar.modle;
+
+import rx.Observer;
+
+public interface ILogin {
+    /**
+     * Takes a raw Observer, so the type of the emitted values goes unchecked.
+     */
+    void OnLoginData(Observer observer);
+}

@@ -1,0 +1,66 @@
+package com.norsavia.nrcar.ui.fabuemptycar.presenter;
+
+import android.util.Log;
+
+import com.norsavia.nrcar.entity.SuccessData;
+import com.norsavia.nrcar.http.rxjava.BaseObserver;
+import com.norsavia.nrcar.http.rxjava.DataCallBack;
+import com.norsavia.nrcar.ui.fabuemptycar.modle.ImFabuEmptycar;
+import com.norsavia.nrcar.ui.fabuemptycar.view.IFabuEmptyShow;
+
+/**
+ * Presenter for publishing an empty car: it holds one request's values and passes a successful
+ * reply to the view.
+ */
+public class PFabuEmptycar implements DataCallBack<SuccessData> {
+    BaseObserver<SuccessData> baseObserver;
+    ImFabuEmptycar impLogin = new ImFabuEmptycar();
+    IFabuEmptyShow iRegisterShow;
+
+    public PFabuEmptycar(IFabuEmptyShow iRegisterShow, String user_id, String start_time, String end_time,
+                         String mileage, String city, String money, String seat_num, String car_model,
+                         String number, String content, String car_type, String exceed, String include,
+                         String exclusive, String limit_time, String serve) {
+        this.iRegisterShow = iRegisterShow;
+        impLogin.setUser_id(user_id);
+        impLogin.setStart_time(start_time);
+        impLogin.setEnd_time(end_time);
+        impLogin.setMileage(mileage);
+        impLogin.setCity(city);
+        impLogin.setMoney(money);
+        impLogin.setSeat_num(seat_num);
+        impLogin.setCar_model(car_model);
+        impLogin.setNumber(number);
+        impLogin.setContent(content);
+        impLogin.setCar_type(car_type);
+        impLogin.setExceed(exceed);
+        impLogin.setInclude(include);
+        impLogin.setExclusive(exclusive);
+        impLogin.setLimit_time(limit_time);
+        // The serve argument is stored through setTese.
+        impLogin.setTese(serve);
+        // Created after all values are set; this presenter receives both the success and the error
+        // callbacks.
+        baseObserver = new BaseObserver<>(this);
+    }
+
+    /**
+     * Each call sends a new request with the same stored values.
+     */
+    public void fetchRegister() {
+        if (impLogin != null) {
+            impLogin.OnLoginData(baseObserver);
+        }
+    }
+
+    @Override
+    public void netCallbackOK(SuccessData value) {
+        iRegisterShow.OnLoginShow(value);
+    }
+
+    @Override
+    public void netCallbackError(Throwable e) {
+        // Failures are only logged; the view gets no callback, so it cannot react to an error.
+        Log.e("url", e.toString(), e);
+    }
+}
