@@ -22,6 +22,7 @@ import com.foamtrace.photopicker.intent.PhotoPickerIntent;
 import com.foamtrace.photopicker.intent.PhotoPreviewIntent;
 import com.lljjcoder.citypickerview.widget.CityPicker;
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.nrbbusApplication;
 import com.norsavia.nrcar.adapter.GridAdapter;
 import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.utils.BitmapandBase64;

@@ -31,7 +31,7 @@ import com.norsavia.nrcar.entity.LoginEntity;
 import com.norsavia.nrcar.ui.driverList.adapter.DriverListAdapter;
 import com.norsavia.nrcar.ui.driverList.presenter.PDriverList;
 import com.norsavia.nrcar.ui.driverList.view.DriverListShow;
-import com.norsavia.nrcar.ui.driverList.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.LoadMoreFooterView;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.nrbbusApplication;
 import com.norsavia.nrcar.base.BaseActivity;
 
 import org.json.JSONException;

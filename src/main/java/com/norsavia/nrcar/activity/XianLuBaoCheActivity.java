@@ -29,7 +29,7 @@ import com.norsavia.nrcar.adapter.XianlubaocheAdapter;
 import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.SuccessData;
 import com.norsavia.nrcar.entity.XianlubaocheEntity;
-import com.norsavia.nrcar.ui.driverList.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.DateUtils;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;

@@ -36,7 +36,7 @@ import com.norsavia.nrcar.base.BaseFragment;
 import com.norsavia.nrcar.entity.CarTypeBean;
 import com.norsavia.nrcar.entity.FleetEntity;
 import com.norsavia.nrcar.entity.SuccessData;
-import com.norsavia.nrcar.ui.driverList.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 import com.norsavia.nrcar.widget.MyGridView;

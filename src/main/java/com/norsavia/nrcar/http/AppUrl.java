@@ -18,7 +18,7 @@ public interface AppUrl {
     String YZM = URL +  "Login/verification";//验证码
     String ZHUCE = URL +  "Login/motorcade_enroll";//注册
     String GETPHONE = URL + "Login/phone_acquire";//手机号获取
-    String UPDATAPWD = "Login/motorcade_password_edit";//修改密码
+    String UPDATAPWD = URL + "Login/motorcade_password_edit";//修改密码
     String SELECT_XIANLU = URL + "Line/line_list";//选择线路
     /**
      * The "wx/index.php?a=..." entries have no host; the action is picked by the a= query value,

@@ -25,7 +25,7 @@ import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.AddressListEntity;
 import com.norsavia.nrcar.ui.addressList.adapter.AddressListAdapter;
 import com.norsavia.nrcar.ui.addressList.view.AddressListShow;
-import com.norsavia.nrcar.ui.addressList.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.refreshdata.LoadMoreFooterView;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 

@@ -25,7 +25,7 @@ import com.norsavia.nrcar.ui.editEmptyCar.EditEmptyCarActivity;
 import com.norsavia.nrcar.ui.emptyCarList.presenter.PDeleteEmptyCar;
 import com.norsavia.nrcar.ui.emptyCarList.presenter.PEmptyCarList;
 import com.norsavia.nrcar.ui.emptyCarList.view.EmptyCarListShow;
-import com.norsavia.nrcar.ui.emptyCarList.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.ui.fabuemptycar.FabuEmptyCarActivity;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.LoadMoreFooterView;

@@ -23,7 +23,7 @@ import com.norsavia.nrcar.entity.MessageEntity;
 import com.norsavia.nrcar.ui.message_push.adapter.Message_pushAdapter;
 import com.norsavia.nrcar.ui.message_push.presenter.PMessage;
 import com.norsavia.nrcar.ui.message_push.view.MessageShow;
-import com.norsavia.nrcar.ui.message_push.view.SwipeMenuLayout;
+import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.LoadMoreFooterView;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;

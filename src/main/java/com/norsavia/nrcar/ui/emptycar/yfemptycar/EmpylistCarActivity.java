@@ -12,6 +12,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.nrbbusApplication;
 import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.fleet.FleetEntity;
 import com.norsavia.nrcar.ui.emptycar.adapter.yfEmptyCarAdapter;
