@@ -521,7 +521,8 @@ public class AddCarConfirmActivity extends BaseActivity {
                     public void onClick(View v) {
                         PhotoPreviewIntent intent = new PhotoPreviewIntent(AddCarConfirmActivity.this);
                         // Opens the preview at this photo. Its result comes back under
-                        // REQUEST_PREVIEW_CODE.
+                        // REQUEST_PREVIEW_CODE, for the grid recorded here.
+                        AddCarConfirmActivity.this.type = type;
                         intent.setCurrentItem(position);
                         if (type == 0) {
                             intent.setPhotoPaths(imagePaths);

@@ -106,9 +106,8 @@ public class AddCarNextActivity extends BaseActivity {
                     Toast.makeText(AddCarNextActivity.this, "请填写您的车牌号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // This checks the label, not the seat field, so a prefilled or picked label
-                // satisfies it.
-                if (TextUtils.isEmpty(tv_seat.getText().toString().trim())) {
+                // The picker returns no seat when no type was chosen.
+                if (TextUtils.isEmpty(seat)) {
                     Toast.makeText(AddCarNextActivity.this, "请选择座位数", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -69,9 +69,8 @@ public class AddCarTempActivity extends BaseActivity {
                     Toast.makeText(AddCarTempActivity.this, "请填写您的车牌号", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // This checks the label text rather than seat. The bean gets whatever value the
-                // picker last returned.
-                if (TextUtils.isEmpty(tv_seat.getText().toString().trim())) {
+                // The picker returns no seat when no type was chosen.
+                if (TextUtils.isEmpty(seat)) {
                     Toast.makeText(AddCarTempActivity.this, "请选择座位数", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -246,6 +246,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
                                     delete(strList.get(position).getId());
 
                                     strList.remove(position);
+                                    System.arraycopy(drawables, position + 1, drawables, position, drawables.length - position - 1);
                                     notifyDataSetChanged();
                                 }
                             });

@@ -171,7 +171,7 @@ public class PeicheListActivity extends BaseActivity {
         @Override
         public void myOnClick(int position, View v) {
             switch (v.getId()) {
-                case R.id.iv_check:
+                case R.id.ll_img:
                     // Tapping a checked car unchecks it and leaves none checked. Tapping another
                     // car checks it and clears all the others, so at most one is checked.
                     if (strList.get(position).isSelect()){

@@ -149,6 +149,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
                                             parent.quickClose();
                                             delete(strList.get(position).getId());
                                             strList.remove(position);
+                                            System.arraycopy(drawables, position + 1, drawables, position, drawables.length - position - 1);
                                             notifyDataSetChanged();
                                         }
                                     });
