@@ -105,9 +105,16 @@ public class SwipeToLoadLayout extends ViewGroup {
             if (headerView instanceof SwipeRefreshTrigger) {
                 ((SwipeRefreshTrigger) headerView).onRefresh();
             }
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
+            // Like the library, which calls the listener when its scroll to the header ends: a
+            // listener set right after setRefreshing(true) is the one called.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (refreshing && refreshListener != null) {
+                        refreshListener.onRefresh();
+                    }
+                }
+            });
         } else {
             finish(headerView);
         }

@@ -232,7 +232,7 @@ public class BusinessActivity extends BaseActivity {
         RequestParams params = new RequestParams("http://www.coachhire.example/wx/index.php?a=app_qyzl_post");
         params.addBodyParameter("groupname", gongsiname.getText().toString());
 
-        params.addBodyParameter("quxkzh", xukehao.getText().toString());
+        params.addBodyParameter("qyxkzh", xukehao.getText().toString());
 
         params.addBodyParameter("grouptese", tese.getText().toString());
 
@@ -256,15 +256,15 @@ public class BusinessActivity extends BaseActivity {
 
         params.addBodyParameter("groupcx", chexing.getText().toString() + "");
 
-        params.addBodyParameter("groupyyzz", img2 + "");
+        params.addBodyParameter("groupyyzz", img1 + "");
 
-        params.addBodyParameter("groupdljyxkz", img + "");
+        params.addBodyParameter("groupdljyxkz", img2 + "");
 
         params.addBodyParameter("groupjiejian", jianjie.getText().toString());
 
         params.addBodyParameter("groupcdfm", img + "");
 
-        params.addBodyParameter("cdzstp", img1 + "");
+        params.addBodyParameter("cdzstp", img + "");
         params.addBodyParameter("username", nrbbusApplication.getUsername());
         Log.d("用户名", nrbbusApplication.getUsername() + "");
         Log.d("图片1", img + "");

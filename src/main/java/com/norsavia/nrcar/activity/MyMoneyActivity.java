@@ -87,7 +87,7 @@ public class MyMoneyActivity extends BaseActivity{
 			public void onClick(View v) {
 				InputFilter [] filters = new InputFilter []{new CashierInputFilter()};
 				et_money.setFilters(filters);
-				et_money.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				et_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				price = et_money.getText().toString();
 				// Only these exact spellings count as zero here. Another form such as "0.000"
 				// passes this check and is then refused by the below-100 check.

@@ -172,6 +172,9 @@ public class ShiMingActivity extends BaseActivity {
                 }
                 if (daima.getText().toString().trim().isEmpty()) {
                     Toast.makeText(ShiMingActivity.this,"组织结构代码或社会统一信用代码不能为空",Toast.LENGTH_LONG).show();
+                } else if (!name.getText().toString().trim().isEmpty() && !phone.getText().toString().trim().isEmpty()
+                        && !shenfen.getText().toString().trim().isEmpty() && !gongsi.getText().toString().trim().isEmpty()) {
+                    post();
                 }
 
             }

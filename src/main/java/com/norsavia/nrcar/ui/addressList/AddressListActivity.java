@@ -24,7 +24,9 @@ import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.AddressListEntity;
 import com.norsavia.nrcar.ui.addressList.adapter.AddressListAdapter;
+import com.norsavia.nrcar.ui.addressList.presenter.PAddressList;
 import com.norsavia.nrcar.ui.addressList.view.AddressListShow;
+import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.widget.SwipeMenuLayout;
 import com.norsavia.nrcar.utils.refreshdata.LoadMoreFooterView;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
@@ -33,8 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen that shows the address list delivered to OnAddressListShow. It deletes rows locally in
- * edit mode. strList and boolList are parallel lists.
+ * Screen that shows the address list delivered to OnAddressListShow. It deletes rows locally and
+ * on the server. strList and boolList are parallel lists.
  */
 public class AddressListActivity extends BaseActivity implements AddressListShow {
     @BindView(R.id.ll_nodata)
@@ -102,6 +104,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                         for (int i = 0; i < boolList.size(); ) {
                             boolean value = boolList.get(i);
                             if (value) {
+                                new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteMessage();
                                 boolList.remove(i);
                                 strList.remove(i);
                             } else {
@@ -128,6 +131,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
+                new PAddressList(AddressListActivity.this, SpUtils.getInstance(AddressListActivity.this).getString("username", "")).fetchRegister();
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -189,6 +193,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                                     // Closes the swipe menu first, because this convert view is
                                     // reused for whichever row takes this place after the removal.
                                     view.quickClose();
+                                    new PAddressList(AddressListActivity.this, "", strList.get(position).getId()).deleteMessage();
                                     boolList.remove(position);
                                     strList.remove(position);
                                     notifyDataSetChanged();
@@ -228,6 +233,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
     @Override
     protected void onResume() {
         super.onResume();
+        new PAddressList(this, SpUtils.getInstance(this).getString("username", "")).fetchRegister();
     }
 
 

@@ -1,6 +1,7 @@
 package com.norsavia.nrcar.ui.addressList;
 
 import com.norsavia.nrcar.entity.AddressListEntity;
+import com.norsavia.nrcar.entity.SuccessData;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,5 +23,14 @@ public interface AddressListService {
     @POST("wx/index.php?a=app_address_delete")
     Observable<AddressListEntity> deleteMessage(
             @Field("id") String id
+    );
+    @FormUrlEncoded
+    @POST("wx/index.php?a=app_add_user_address")
+    Observable<SuccessData> addAddress(
+            @Field("username") String username,
+            @Field("name") String name,
+            @Field("tel") String tel,
+            @Field("address") String address,
+            @Field("address_details") String addressDetails
     );
 }

@@ -37,7 +37,7 @@ public class Couponthreefragment extends BaseFragment implements CouponShowData{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_moreone, null);
+        View view = inflater.inflate(R.layout.fragment_coupon, null);
         // Binding has to happen before swip(), which uses the bound views.
         ButterKnife.bind(this, view);
         swip();

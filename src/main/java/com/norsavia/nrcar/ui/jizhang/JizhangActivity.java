@@ -3,6 +3,7 @@ package com.norsavia.nrcar.ui.jizhang;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,11 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.base.BaseActivity;
+import com.norsavia.nrcar.entity.jizhangentity.JizhangEntity;
 import com.norsavia.nrcar.ui.jizhang.adapter.JizhangAdapter;
+import com.norsavia.nrcar.ui.jizhang.presenter.JizhangPData;
+import com.norsavia.nrcar.ui.jizhang.view.JizhangShowData;
+import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.ui.jizhang.updatajizhang.AddJizhangActivity;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 import com.norsavia.nrcar.widget.MoneyPickerDialog;
@@ -27,7 +32,7 @@ import java.util.TimeZone;
 /**
  * Ledger screen. Its button opens AddJizhangActivity to add a record.
  */
-public class JizhangActivity extends BaseActivity {
+public class JizhangActivity extends BaseActivity implements JizhangShowData {
 
 
     @BindView(R.id.benyueshouru)
@@ -66,6 +71,28 @@ public class JizhangActivity extends BaseActivity {
         });
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        new JizhangPData(this, SpUtils.getInstance(this).getString("userid", ""), getTime(new Date())).fetchData();
+    }
+
+    @Override
+    public void JizhangShowData(JizhangEntity jizhangEntity) {
+        if (jizhangEntity.getRescode() == 200) {
+            benyue.setText(jizhangEntity.getList().getShouru());
+            zhichu.setText(jizhangEntity.getList().getZhichu());
+            jizhangAdapter = new JizhangAdapter(this, jizhangEntity);
+            jizhangAdapter.setOnDataClickListener(new JizhangAdapter.OnDataClickListener() {
+                @Override
+                public void OnDataClick(int position, View view) {
+                }
+            });
+            recyclerView.setLayoutManager(new LinearLayoutManager(this));
+            recyclerView.setAdapter(jizhangAdapter);
+        }
+    }
 
     private String getTime(Date date) {
         // The pattern keeps a trailing space: four-digit year, dash, two-digit month, then a

@@ -65,8 +65,8 @@ public class AddJizhangActivity extends BaseActivity {
                 moneyPickerDialog.show();
             }
         });
-        // typestr is set only here, from the type text at creation. "收入" maps to "+", "支出" maps to
-        // "-", and any other text leaves it empty.
+        // typestr is first set here, from the type text at creation, and again by onSure. "收入" maps
+        // to "+", "支出" maps to "-", and any other text leaves it empty.
         if (type.getText().toString().equals("收入")){
             typestr="+";
         }
@@ -81,6 +81,14 @@ public class AddJizhangActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 pvTime.show(v);
+            }
+        });
+        TextView save = (TextView) findViewById(R.id.img_set);
+        save.setText("保存");
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                post();
             }
         });
     }
@@ -147,6 +155,7 @@ public class AddJizhangActivity extends BaseActivity {
             public void onSure(String str) {
 
                 type.setText(str);
+                typestr = str.equals("支出") ? "-" : "+";
                 moneyPickerDialog.dismiss();
             }
         });

@@ -13,7 +13,9 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.qiandao.QidadaojiluEntity;
+import com.norsavia.nrcar.ui.qiandao.jilu.presenter.QiandaojiluPData;
 import com.norsavia.nrcar.ui.qiandao.jilu.view.QiandaojiluShow;
+import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 
 /**
@@ -49,7 +51,7 @@ public class NrbMingXi extends BaseActivity implements QiandaojiluShow {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-
+                new QiandaojiluPData(NrbMingXi.this, SpUtils.getInstance(NrbMingXi.this).getString("userid", "")).fetchData();
             }
         });
 
