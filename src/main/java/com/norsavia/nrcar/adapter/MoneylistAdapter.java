@@ -45,7 +45,7 @@ public class MoneylistAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_money, parent, false);
         }
         KehuOrderBean.DataBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText("订单号：" + bean.getOrder_sn());
+        ((TextView) convertView.findViewById(R.id.tv_item)).setText("订单号：" + bean.getOrder_sn());
         ((TextView) convertView.findViewById(R.id.tv_money)).setText("+" + bean.getMoney());
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.getTime());
         ((TextView) convertView.findViewById(R.id.tv_status)).setText(bean.getStatus().equals("1") ? "已结算" : "未结算");

@@ -45,7 +45,7 @@ public class MymoneyAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_money, parent, false);
         }
         TixianRecordBean.DataBean bean = list.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(bean.getBank_type() + " " + bean.getBank_num());
+        ((TextView) convertView.findViewById(R.id.tv_item)).setText(bean.getBank_type() + " " + bean.getBank_num());
         ((TextView) convertView.findViewById(R.id.tv_money)).setText("-" + bean.getMoney());
         ((TextView) convertView.findViewById(R.id.tv_time)).setText(bean.getTime());
         ((TextView) convertView.findViewById(R.id.tv_status)).setText(bean.getStatus().equals("1") ? "已到账" : "审核中");

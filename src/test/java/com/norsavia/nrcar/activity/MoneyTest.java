@@ -42,7 +42,7 @@ public class MoneyTest extends AppTest {
         click(money, R.id.ll_money);
         MoneyListActivity incomes = launch(MoneyListActivity.class, waitForStarted(money, MoneyListActivity.class));
         waitFor(() -> incomes.listView.getCount() == 3);
-        assertEquals("订单号：NR20240520003", row(incomes.listView, 0, R.id.tv_title));
+        assertEquals("订单号：NR20240520003", row(incomes.listView, 0, R.id.tv_item));
         assertEquals("未结算", row(incomes.listView, 0, R.id.tv_status));
 
         type(money, R.id.et_money, "500");
