@@ -128,12 +128,14 @@ public class FapiaoDetailActivity extends BaseActivity {
         // means mail delivery and shows the recipient's name, phone and address.
         if (bean.getPost().equals("1")) {
             tv_type1.setText("自取");
+            ll_2.setVisibility(View.GONE);
             tv_teamname.setText(bean.getMotorcade_name());
             tv_company_address.setText(bean.getMotorcade_address());
             tv_linkman_name.setText(bean.getMotorcade_linkman());
             tv_linkman_phone.setText(bean.getMotorcade_phone());
         } else {
             tv_type1.setText("邮寄");
+            ll_1.setVisibility(View.GONE);
             tv_name.setText(bean.getLinkman());
             tv_call.setText(bean.getPhone());
             tv_address.setText(bean.getAddress());

@@ -519,8 +519,8 @@ public class OrderDetailActivity extends BaseActivity {
 							rl_bottom.setVisibility(View.GONE);
 						}
 					}
-					// order_type is tested before order_form. Types 4 to 9 get the same labels for
-					// every form. Only the remaining types branch on form. Forms 2 and 3 show the
+					// order_type is tested before order_form. Types 4 to 13 get the same labels for
+					// every form (10 to 13 only the status; the bottom bar is hidden for them). Only the remaining types branch on form. Forms 2 and 3 show the
 					// reject button. Other forms show "等待车队报价" unless the type is "3".
 					if(orderDetailBean.getData().getOrder_type().equals("4")){
 						tv_next.setBackgroundResource(R.color.gray_text);
@@ -542,6 +542,8 @@ public class OrderDetailActivity extends BaseActivity {
 						tv_status.setText("订单已完成");
 						tv_next.setText("已完成");
 						tv_jujue.setVisibility(View.GONE);
+					}else if(Integer.parseInt(orderDetailBean.getData().getOrder_type())>=10){
+						tv_status.setText(new String[]{"已拒接","订单未通过审核","申请取消订单","已取消"}[Integer.parseInt(orderDetailBean.getData().getOrder_type())-10]);
 					}else if(orderDetailBean.getData().getOrder_form().equals("2")||orderDetailBean.getData().getOrder_form().equals("3")){
 						tv_next.setBackgroundResource(R.color.colorPrimary);
 						tv_status.setText("车辆服务商确认接单");

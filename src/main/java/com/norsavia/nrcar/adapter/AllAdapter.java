@@ -50,7 +50,7 @@ public class AllAdapter extends BaseAdapter {
     private Activity activity = null;
     /**
      * Index into models read by orderconfirm, wancheng, pinlunlist, baojialist and chejiaDialog.
-     * Callers must set it first, and the network callbacks read it again when the reply arrives.
+     * Callers must set it first; the network callbacks set it back to the tapped row on arrival.
      */
     private int pos = 0;
     NumberFormat ddf1;
@@ -549,11 +549,13 @@ public class AllAdapter extends BaseAdapter {
     }
 
     public void orderconfirm(){
+        final int tapped = pos;
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/order_confirm");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                pos = tapped;
                 Gson gson = new Gson();
                 OrderAddBean data = gson.fromJson(""+result, OrderAddBean.class);
                 if(data.getRescode() == 200){
@@ -787,11 +789,13 @@ public class AllAdapter extends BaseAdapter {
      * 200.
      */
     public void wancheng() {
+        final int tapped = pos;
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/order_finish");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                pos = tapped;
                 Gson gson = new Gson();
                 SuccessData data = gson.fromJson(""+result, SuccessData.class);
                 if(data.getRescode() == 200){
@@ -856,6 +860,7 @@ public class AllAdapter extends BaseAdapter {
      * "" if none is stored.
      */
     public void baojialist() {
+        final int tapped = pos;
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/look_order_offer_b");
         params.addBodyParameter("user_id", SpUtils.getInstance(activity).getString("userid", ""));
         params.addBodyParameter("order_id", models.get(pos).getId());
@@ -863,6 +868,7 @@ public class AllAdapter extends BaseAdapter {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                pos = tapped;
                 Gson gson = new Gson();
                 BaojiaBean baojiaBean = gson.fromJson(""+result, BaojiaBean.class);
                 if(baojiaBean.getRescode() == 200){
