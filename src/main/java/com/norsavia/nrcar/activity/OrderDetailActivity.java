@@ -520,7 +520,7 @@ public class OrderDetailActivity extends BaseActivity {
 						}
 					}
 					// order_type is tested before order_form. Types 4 to 13 get the same labels for
-					// every form (10 to 13 only the status; the bottom bar is hidden for them). Only the remaining types branch on form. Forms 2 and 3 show the
+					// every form. Only the remaining types branch on form. Forms 2 and 3 show the
 					// reject button. Other forms show "等待车队报价" unless the type is "3".
 					if(orderDetailBean.getData().getOrder_type().equals("4")){
 						tv_next.setBackgroundResource(R.color.gray_text);
