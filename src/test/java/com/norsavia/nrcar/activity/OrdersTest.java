@@ -12,9 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.norsavia.nrcar.AppTest;
 import com.google.gson.Gson;
+import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.entity.DriverListEntity;
 import com.norsavia.nrcar.entity.OrderListBean;
@@ -26,9 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -76,17 +75,23 @@ public class OrdersTest extends AppTest {
         assertEquals("103", detail.getStringExtra("order_id"));
     }
 
+    /** The 待确认 list once it shows this many rows (of orders 101 to 106). */
+    static DaiquerenActivity rows(int count) {
+        DaiquerenActivity daiqueren = launch(DaiquerenActivity.class);
+        waitFor(() -> daiqueren.listView.getAdapter() != null && daiqueren.listView.getCount() == count);
+        return daiqueren;
+    }
+
     @Test
     public void listsRefreshAndShowTheNoDataPanel() {
-        DaiquerenActivity daiqueren = launch(DaiquerenActivity.class);
-        waitFor(() -> daiqueren.listView.getAdapter() != null && daiqueren.listView.getCount() == 6);
+        DaiquerenActivity daiqueren = rows(6);
         order("101").put("order_type", "4");
-        ((SwipeToLoadLayout) daiqueren.findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        daiqueren.swipeToLoadLayout.setRefreshing(true);
         waitFor(() -> daiqueren.listView.getCount() == 5);
         for (Map<String, Object> order : server.store.rows("orders")) {
             order.put("order_type", "9");
         }
-        ((SwipeToLoadLayout) daiqueren.findViewById(R.id.swipeToLoadLayout)).setLoadingMore(true);
+        daiqueren.swipeToLoadLayout.setLoadingMore(true);
         waitFor(() -> daiqueren.ll_nodata.getVisibility() == View.VISIBLE);
 
         SpUtils.getInstance(daiqueren).putString("userid", "");
@@ -124,15 +129,7 @@ public class OrdersTest extends AppTest {
         assertTrue(refuse.isFinishing());
         assertEquals("车辆已排满", order("102").get("reject_reason"));
         assertEquals("已拒接", detail("102").tv_status.getText().toString());
-        DaiquerenActivity daiqueren = launch(DaiquerenActivity.class);
-        waitFor(() -> daiqueren.listView.getAdapter() != null && daiqueren.listView.getCount() == 4);
-    }
-
-    /** The rows of the 待确认 list: orders 101 to 106. */
-    static DaiquerenActivity rows(int count) {
-        DaiquerenActivity daiqueren = launch(DaiquerenActivity.class);
-        waitFor(() -> daiqueren.listView.getAdapter() != null && daiqueren.listView.getCount() == count);
-        return daiqueren;
+        rows(4);
     }
 
     static View row(DaiquerenActivity list, int position) {
@@ -143,7 +140,7 @@ public class OrdersTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Shows the latest dialog holds this text and presses its button with that label. */
+    /** Checks the latest dialog holds this text and presses its button with that label. */
     static void press(String message, String button) {
         View window = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
@@ -312,5 +309,6 @@ public class OrdersTest extends AppTest {
         clip.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.4f, clip.findViewById(R.id.iv_img).getAlpha(), 0.01);
+        AppCache.setPlayService(null);
     }
 }
