@@ -185,7 +185,7 @@ public class CarsTest extends AppTest {
 
     @Test
     public void dispatchFleetAndTemporaryCarsWithDrivers() throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PaicheActivity.class).putExtra("order_id", "501");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PaicheActivity.class).putExtra("order_id", "108");
         PaicheActivity paiche = launch(PaicheActivity.class, open);
         click(paiche, R.id.tv_next);
         waitForToast("请安排车辆！");
@@ -226,16 +226,16 @@ public class CarsTest extends AppTest {
         click(paiche, R.id.tv_next);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DefineDialog1);
 
-        assertEquals("6", server.store.find("orders", "id", "501").get("order_type"));
-        List<Map<String, Object>> sent = server.store.where("order_cars", "order_id", "501");
+        assertEquals("6", server.store.find("orders", "id", "108").get("order_type"));
+        List<Map<String, Object>> sent = server.store.where("order_cars", "order_id", "108");
         assertEquals("12", sent.get(0).get("id"));
         assertEquals("21", sent.get(0).get("driver_id"));
         assertEquals("07", sent.get(1).get("seat_num"));
-        CarListActivity shown = launch(CarListActivity.class, new Intent(paiche, CarListActivity.class).putExtra("order_id", "501"));
+        CarListActivity shown = launch(CarListActivity.class, new Intent(paiche, CarListActivity.class).putExtra("order_id", "108"));
         waitFor(() -> shown.listView.getAdapter().getCount() == 2);
 
         // A finished order cannot be dispatched again.
-        server.store.find("orders", "id", "501").put("order_type", "9");
+        server.store.find("orders", "id", "108").put("order_type", "9");
         click(paiche, R.id.tv_next);
         waitForToast("该订单当前不能派车");
     }
@@ -243,7 +243,7 @@ public class CarsTest extends AppTest {
     @Test
     public void orderCarsAndOneCarsDetails() {
         CarListActivity list = launch(CarListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarListActivity.class).putExtra("order_id", "502"));
+                new Intent(RuntimeEnvironment.getApplication(), CarListActivity.class).putExtra("order_id", "109"));
         waitFor(() -> list.listView.getAdapter().getCount() == 1);
         list.listView.performItemClick(row(list.listView, 0), 0, 0);
         CarInfoActivity info = launch(CarInfoActivity.class, waitForStarted(list, CarInfoActivity.class));
