@@ -214,9 +214,10 @@ public class Settings extends BaseActivity {
                                 SpUtils.getInstance(Settings.this).putBoolean("isfirst1",true);
 
                                 Intent intent = new Intent(Settings.this,LoginActivity.class);
+                                // A new task without the main screen and Settings, so pressing back
+                                // from the login screen does not return to them.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
-                                // Finishing removes Settings from the back stack, so pressing back
-                                // from the login screen does not return here.
                                 finish();
                             }
                         })

@@ -84,7 +84,6 @@ public class WebViewActivity extends BaseActivity {
             customview.goBack();//返回上个页面
             return true;
         }
-        WebViewActivity.this.finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -144,6 +144,7 @@ public class FleetFragment extends BaseFragment {
                             ((SwipeMenuLayout) holder.getConvertView()).quickClose();
                             delete(strList.get(position).getId());
                             strList.remove(position);
+                            System.arraycopy(drawables, position + 1, drawables, position, drawables.length - position - 1);
                             notifyDataSetChanged();
                         }
                     });

@@ -185,8 +185,9 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                 }
 
                 // A new adapter is created for each response; the edit button checks for null
-                // because no adapter exists before the first successful load.
-                commonAdapter = new CommonAdapter<MessageEntity.DataBean>(this, messageEntity.getData(), R.layout.item_message_swipe) {
+                // because no adapter exists before the first successful load. It shows strList, so
+                // rows removed from strList leave the adapter count too.
+                commonAdapter = new CommonAdapter<MessageEntity.DataBean>(this, strList, R.layout.item_message_swipe) {
                     @Override
                     public void convert(final ViewHolder holder, MessageEntity.DataBean item, final int position) {
                         //通过Viewholder设置数据
@@ -208,12 +209,11 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                             @Override
                             public void onClick(View v) {
                                 ((SwipeMenuLayout) holder.getConvertView()).quickClose();
-                                // Swipe delete removes the row from all three lists so the adapter
-                                // count and both parallel lists stay the same length.
+                                // Swipe delete removes the row from both parallel lists (strList is
+                                // the adapter's data) so they stay the same length.
                                 new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", ""), strList.get(position).getId()).deleteMessage();
                                 boolList.remove(position);
                                 strList.remove(position);
-                                mDatas.remove(position);
                                 notifyDataSetChanged();
                             }
                         });
@@ -252,7 +252,9 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
     @Override
     public void OnMessageShow() {
-        // Refresh without new data; commonAdapter must already be set when this is called.
-        commonAdapter.notifyDataSetChanged();
+        // Refresh without new data; there is no adapter yet when no list has arrived.
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
     }
 }

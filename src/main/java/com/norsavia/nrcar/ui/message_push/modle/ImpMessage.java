@@ -1,0 +1,41 @@
+package com.norsavia.nrcar.ui.message_push.modle;
+
+import com.norsavia.nrcar.http.retrofit.RetrofitManager;
+import com.norsavia.nrcar.ui.message_push.MessageService;
+
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ImpMessage implements IMessage {
+    /**
+     * userName 存的是用户 id；删除时还要消息 id
+     */
+    private String userName, id;
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @Override
+    public void OnMessageData(Observer observer) {
+        RetrofitManager.getInstance().getNetControl().create(MessageService.class).
+                getRegister(userName).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(observer);
+    }
+
+    @Override
+    public void deleteMessage(Observer observer) {
+        RetrofitManager.getInstance().getNetControl().create(MessageService.class).
+                deleteMessage(userName, id).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(observer);
+    }
+}
