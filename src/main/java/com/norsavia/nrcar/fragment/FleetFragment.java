@@ -88,6 +88,7 @@ public class FleetFragment extends BaseFragment {
      * One slot per entry of strList, in the same order, filled by DownloadImageTask.
      */
     Drawable[] drawables;
+    DownloadImageTask task;
     /**
      * Index of the selected filter in carTypeBeans; 0 means all types and sends no type parameter.
      */
@@ -270,6 +271,8 @@ public class FleetFragment extends BaseFragment {
      * 车型列表
      */
     public void carlist() {
+        // A reload, and each reply, stops the running image chain, which reads the same list.
+        if (task != null) task.cancel(true);
         RequestParams params = new RequestParams("https://fleet-api.example/index.php/app/Car/car_list");
 
         // Sends an empty user_id when none is stored.
@@ -291,6 +294,7 @@ public class FleetFragment extends BaseFragment {
                 fleetEntity = gson.fromJson(result + "", FleetEntity.class);
                 if (fleetEntity.getRescode() == 200) {
 
+                    if (task != null) task.cancel(true);
                     strList.clear();
                     // The image chain starts from the first row of the new list.
                     pos = 0;
@@ -304,7 +308,7 @@ public class FleetFragment extends BaseFragment {
                         // Sized to the new list so each row's image lands at its own index.
                         drawables = new Drawable[strList.size()];
                         // images are loaded one after another; the list is shown once all are done
-                        new DownloadImageTask().execute();
+                        (task = new DownloadImageTask()).execute();
 
                     }
 
@@ -379,7 +383,7 @@ public class FleetFragment extends BaseFragment {
                     message.what=1;
                     mHandler.sendMessage(message);
                 }else {
-                    new DownloadImageTask().execute();
+                    (task = new DownloadImageTask()).execute();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -37,13 +37,13 @@ import java.time.Duration;
 /** The main screen: tabs, privacy dialog, update check, voice service. */
 public class MainShellTest extends AppTest {
 
-    /** MainActivity for user 1; Robolectric hands bindService the binder of a real PlayService. */
-    public static MainActivity launchMain(boolean firstStart) {
+    /** MainActivity for the user; Robolectric hands bindService the binder of a real PlayService. */
+    public static MainActivity launchMain(String userId, boolean firstStart) {
         PlayService service = Robolectric.setupService(PlayService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class), service.onBind(null));
         SpUtils sp = SpUtils.getInstance(RuntimeEnvironment.getApplication());
-        sp.putString("userid", "1");
+        sp.putString("userid", userId);
         sp.putBoolean("isfirst1", firstStart);
         MainActivity main = launch(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +56,7 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void tabsFollowTapsAndSwipesAndVoiceServiceIsBound() {
-        MainActivity main = launchMain(false);
+        MainActivity main = launchMain("1", false);
         assertTrue(checked(main, R.id.rb_1) && !checked(main, R.id.rb_2) && !checked(main, R.id.rb_3));
         click(main, R.id.rl_2);
         assertEquals(1, main.vp_main.getCurrentItem());
@@ -72,7 +72,7 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void privacyDialogLinksAgreeAndDisagree() {
-        MainActivity main = launchMain(true);
+        MainActivity main = launchMain("1", true);
         PrivacyDialog dialog = (PrivacyDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         TextView tips = dialog.findViewById(R.id.tv_privacy_tips);
@@ -92,10 +92,10 @@ public class MainShellTest extends AppTest {
         waitForToast("已同意用户协议和隐私政策");
         assertFalse(dialog.isShowing());
         assertFalse(SpUtils.getInstance(main).getBoolean("isfirst1", true));
-        launchMain(false);
+        launchMain("1", false);
         assertSame(dialog, ShadowDialog.getLatestDialog());
 
-        MainActivity again = launchMain(true);
+        MainActivity again = launchMain("1", true);
         click((Dialog) ShadowDialog.getLatestDialog(), R.id.btn_exit);
         assertTrue(again.isFinishing());
         assertTrue(SpUtils.getInstance(main).getBoolean("isfirst1", false));
@@ -108,7 +108,7 @@ public class MainShellTest extends AppTest {
 
     @Test
     public void newerServerVersionIsOfferedAndDownloaded() {
-        MainActivity main = launchMain(false);
+        MainActivity main = launchMain("1", false);
         Intent offer = waitForStarted(main, UpdateDialogActivity.class);
         assertEquals(2, offer.getIntExtra("versionCode", 0));
         UpdateDialogActivity dialog = launch(UpdateDialogActivity.class, offer);
@@ -132,7 +132,7 @@ public class MainShellTest extends AppTest {
     @Test
     public void sameVersionOffersNothing() {
         server.store.delete("versions", "versioncode", "2");
-        MainActivity main = launchMain(false);
+        MainActivity main = launchMain("1", false);
         waitFor(() -> SpUtils.getInstance(main).getInt("versionCode", 0) == 1);
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {

@@ -252,9 +252,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
     @Override
     public void OnMessageShow() {
-        // Refresh without new data; there is no adapter yet when no list has arrived.
-        if (commonAdapter != null) {
-            commonAdapter.notifyDataSetChanged();
-        }
+        // Refresh without new data; commonAdapter must already be set when this is called.
+        commonAdapter.notifyDataSetChanged();
     }
 }
