@@ -105,9 +105,15 @@ public class SwipeToLoadLayout extends ViewGroup {
             if (headerView instanceof SwipeRefreshTrigger) {
                 ((SwipeRefreshTrigger) headerView).onRefresh();
             }
-            if (refreshListener != null) {
-                refreshListener.onRefresh();
-            }
+            // As the library does after its scroll animation: the listener set by then is told.
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (refreshing && refreshListener != null) {
+                        refreshListener.onRefresh();
+                    }
+                }
+            });
         } else {
             finish(headerView);
         }

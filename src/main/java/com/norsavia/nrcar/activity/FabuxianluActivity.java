@@ -172,6 +172,7 @@ public class FabuxianluActivity extends BaseActivity {
             startTime = getIntent().getStringExtra("starttime");
             endTime = getIntent().getStringExtra("endtime");
             type = getIntent().getStringExtra("type");
+            spinner.setSelectedIndex(Integer.parseInt(getIntent().getStringExtra("limit_time")));
             // The label is rebuilt as "<seat>座-<number>辆", e.g. seat "45" and number "2" give
             // "45座-2辆".
             tv_seat.setText(seat + "座" + "-" + number + "辆");

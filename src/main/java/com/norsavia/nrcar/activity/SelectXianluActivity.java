@@ -100,6 +100,7 @@ public class SelectXianluActivity extends BaseActivity {
         gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {//点击跳转线路详情页
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                pos=position;
                 Intent intent=new Intent(SelectXianluActivity.this,XianluDetailActivity.class);
                 intent.putExtra("id",list.get(position).getId());
                 startActivity(intent);

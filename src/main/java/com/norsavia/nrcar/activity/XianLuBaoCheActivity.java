@@ -158,6 +158,8 @@ public class XianLuBaoCheActivity extends BaseActivity {
                         pos = 0;
                         DownloadImageTask downloadImageTask = new DownloadImageTask();
                         downloadImageTask.execute();
+                    } else if (commonAdapter != null) {
+                        commonAdapter.notifyDataSetChanged();
                     }
                 } else {
                     Toast.makeText(XianLuBaoCheActivity.this, xianlubaocheEntity.getResmsg(), Toast.LENGTH_LONG).show();
@@ -282,6 +284,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
                                         intent.putExtra("serve", strList.get(position).getServe());
                                         intent.putExtra("content", strList.get(position).getContent());
                                         intent.putExtra("type", strList.get(position).getType());
+                                        intent.putExtra("limit_time", strList.get(position).getLimit_time());
                                         startActivity(intent);
                                     }
                                 });

@@ -229,6 +229,7 @@ public class YunyinAreaActivity extends BaseActivity {
             checkBeans.get(list.size() - 1).setIsvisibility(false);
             adapter.notifyDataSetChanged();
             SpUtils.getInstance(this).putString("area", "");
+            SpUtils.getInstance(this).putString("city", "");
         }
 
     }

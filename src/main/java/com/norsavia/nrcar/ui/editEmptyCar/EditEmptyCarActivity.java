@@ -88,7 +88,7 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
         ButterKnife.bind(this);
         initTitle(R.string.editcar);
         initBack();
-        // The form always starts with cb_4 checked and type "1", whatever the edited entry had.
+        // The form starts with cb_4 checked and type "1"; an entry of type "0" switches it below.
         cb_4.setChecked(true);
         type="1";
         time.add("接受当天预定车辆");
@@ -106,8 +106,8 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
             et_distance.setText(bean.getMileage());
             tv_address.setText(bean.getCity());
             et_price.setText(bean.getMoney());
-            // Shows seat count, then vehicle count, then "辆", all joined without separators.
-            tv_seat.setText(bean.getSeat_num() + bean.getNumber() + "辆");
+            // Shows the seat picker's label, e.g. "19座-2辆".
+            tv_seat.setText(bean.getSeat_num() + "座-" + bean.getNumber() + "辆");
             et_cartype.setText(bean.getCar_model());
             tv_yes.setText(bean.getInclude());
             tv_no.setText(bean.getExclusive());
@@ -116,11 +116,16 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
             et_tese.setText(bean.getServe());
             // A limit_time other than "0", "1" or "2" leaves the spinner on its default item.
             if(bean.getLimit_time().equals("0")){
-                spinner.setText("接受当天预定车辆");
+                spinner.setSelectedIndex(0);
             }else if(bean.getLimit_time().equals("1")){
-                spinner.setText("只接受提前1天以上预订车辆");
+                spinner.setSelectedIndex(1);
             }else if(bean.getLimit_time().equals("2")){
-                spinner.setText("只接受提前2天以上预订车辆");
+                spinner.setSelectedIndex(2);
+            }
+            if (bean.getType().equals("0")) {
+                cb_4.setChecked(false);
+                cb_5.setChecked(true);
+                type = "0";
             }
 
         }

@@ -120,7 +120,7 @@ public class EmptyCarActivity extends BaseActivity implements EmptyCarShowData, 
                 Calendar cal = Calendar.getInstance();
                 int day = cal.get(Calendar.DAY_OF_MONTH);
                 // Calendar.MONTH is zero-based, so +1 gives the picker a month from 1 to 12.
-                picker.setDate(2017, cal.get(Calendar.MONTH) + 1);
+                picker.setDate(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1);
                 picker.setFestivalDisplay(true);
                 picker.setTodayDisplay(true);
                 picker.setHolidayDisplay(true);
