@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -40,6 +41,10 @@ public class RoutesTest extends AppTest {
 
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    public static String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     public static View row(ListView list, int position) {
@@ -91,8 +96,15 @@ public class RoutesTest extends AppTest {
     }
 
     /** In the city picker the caller started, location fails (no device); then a city is tapped by name. */
-    public static void pickCity(Activity caller, String city) {
-        CityPickerActivity picker = launch(CityPickerActivity.class, waitForStarted(caller, CityPickerActivity.class));
+    public static void pickCity(Activity caller, String city) throws Exception {
+        // AMap 5.5.0 keeps a once-per-process start flag; Robolectric keeps the library's classes
+        // from test to test, so it is set back as a new process would have it.
+        Field firstStart = Class.forName("com.loc.d").getDeclaredField("E");
+        firstStart.setAccessible(true);
+        firstStart.setBoolean(null, true);
+        ActivityController<CityPickerActivity> controller = Robolectric.buildActivity(CityPickerActivity.class,
+                waitForStarted(caller, CityPickerActivity.class)).setup();
+        CityPickerActivity picker = controller.get();
         ListView list = picker.findViewById(R.id.listview_all_city);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -105,6 +117,7 @@ public class RoutesTest extends AppTest {
             }
         }
         assertTrue(picker.isFinishing());
+        controller.pause().stop().destroy();
     }
 
     private static XianLuBaoCheActivity myRoutes(int count) {
@@ -143,8 +156,8 @@ public class RoutesTest extends AppTest {
 
         grid.performItemClick(null, 1, 1);
         XianluDetailActivity detail = launch(XianluDetailActivity.class, waitForStarted(select, XianluDetailActivity.class));
-        waitFor(() -> text(detail.getWindow().getDecorView(), R.id.tv_miliege).equals("140公里"));
-        assertEquals("北京—天津一日游", text(detail.getWindow().getDecorView(), R.id.tv_title1));
+        waitFor(() -> shown(detail, R.id.tv_miliege).equals("140公里"));
+        assertEquals("北京—天津一日游", shown(detail, R.id.tv_title1));
         assertEquals(2, ((GridView) detail.findViewById(R.id.gridview1)).getCount());
         click(select, R.id.btn_confirm);
         assertEquals("2", waitForStarted(select, FabuxianluActivity.class).getStringExtra("line_id"));
@@ -154,7 +167,7 @@ public class RoutesTest extends AppTest {
         click(fabu, R.id.btn_next);
         waitForToast("请选择座位数");
         pickSeat(fabu, R.id.tv_seat, 1, 2);
-        assertEquals("19座-2辆", text(fabu.getWindow().getDecorView(), R.id.tv_seat));
+        assertEquals("19座-2辆", shown(fabu, R.id.tv_seat));
         click(fabu, R.id.btn_next);
         waitForToast("请输入车辆品牌");
         type(fabu, R.id.et_pinpai, "金龙");
@@ -186,7 +199,7 @@ public class RoutesTest extends AppTest {
 
         row.findViewById(R.id.rl_item).performClick();
         FabuxianluActivity edit = launch(FabuxianluActivity.class, waitForStarted(list, FabuxianluActivity.class));
-        assertEquals("45座-2辆", text(edit.getWindow().getDecorView(), R.id.tv_seat));
+        assertEquals("45座-2辆", shown(edit, R.id.tv_seat));
         assertEquals("只接受提前2天以上预订车辆", ((MaterialSpinner) edit.findViewById(R.id.spinner)).getText().toString());
         type(edit, R.id.et_price, "3800");
         click(edit, R.id.cb_5);
@@ -206,7 +219,7 @@ public class RoutesTest extends AppTest {
     }
 
     @Test
-    public void operatingAreaTakesCitiesFromThePicker() {
+    public void operatingAreaTakesCitiesFromThePicker() throws Exception {
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", "1");
         ActivityController<YunyinAreaActivity> controller = Robolectric.buildActivity(YunyinAreaActivity.class,
                 new Intent().putExtra("operation", "北京，上海")).setup();
