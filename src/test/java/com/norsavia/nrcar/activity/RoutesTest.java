@@ -17,10 +17,13 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.ui.CitySelect.CityPickerActivity;
+import com.norsavia.nrcar.ui.CitySelect.widget.SideLetterBar;
 import com.norsavia.nrcar.ui.fabuemptycar.SelectCarActivity;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.widget.datepicker.WheelView_Date_Picker;
@@ -32,6 +35,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
@@ -95,8 +100,8 @@ public class RoutesTest extends AppTest {
         answer(caller, started, picker);
     }
 
-    /** In the city picker the caller started, location fails (no device); then a city is tapped by name. */
-    public static void pickCity(Activity caller, String city) throws Exception {
+    /** In the city picker the caller started, location fails (no device); the letter bar leads to 天津, tapped. */
+    public static void pickTianjin(Activity caller) throws Exception {
         // AMap 5.5.0 keeps a once-per-process start flag; Robolectric keeps the library's classes
         // from test to test, so it is set back as a new process would have it.
         Field firstStart = Class.forName("com.loc.d").getDeclaredField("E");
@@ -110,12 +115,12 @@ public class RoutesTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return text(row(list, 0), R.id.tv_name).equals("定位失败，点击重试");
         });
-        for (int i = 1; i < list.getAdapter().getCount(); i++) {
-            View row = row(list, i);
-            if (text(row, R.id.tv_letter).length() == 1 && text(row, R.id.tv_name).equals(city)) {
-                row.findViewById(R.id.tv_name).performClick();
-            }
-        }
+        SideLetterBar bar = picker.findViewById(R.id.side_letter_bar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 19.5f / 24, 0));
+        assertEquals("T", shown(picker, R.id.tv_letter_overlay));
+        View tianjin = row(list, list.getSelectedItemPosition());
+        assertEquals("T 天津", text(tianjin, R.id.tv_letter) + " " + text(tianjin, R.id.tv_name));
+        tianjin.findViewById(R.id.tv_name).performClick();
         assertTrue(picker.isFinishing());
         controller.pause().stop().destroy();
     }
@@ -219,6 +224,22 @@ public class RoutesTest extends AppTest {
     }
 
     @Test
+    public void routePhotosAreChosenAndRemoved() {
+        FabuxianluActivity fabu = launch(FabuxianluActivity.class, new Intent().putExtra("flag", 1).putExtra("line_id", "1"));
+        click(fabu, R.id.btnMuilt);
+        Intent started = waitForStarted(fabu, PhotoPickerActivity.class);
+        ArrayList<String> photos = new ArrayList<>(Arrays.asList("/sdcard/DCIM/a.jpg", "/sdcard/DCIM/b.jpg"));
+        shadowOf(fabu).receiveResult(started, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", photos));
+        GridView grid = fabu.findViewById(R.id.gridView);
+        assertEquals(View.GONE, fabu.findViewById(R.id.btnMuilt).getVisibility());
+        assertEquals(3, grid.getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.child_delete).performClick();
+        assertEquals(2, grid.getCount());
+        grid.getAdapter().getView(0, null, grid).performClick();
+        assertEquals(Arrays.asList("/sdcard/DCIM/b.jpg"), waitForStarted(fabu, PhotoPreviewActivity.class).getStringArrayListExtra(PhotoPreviewActivity.EXTRA_PHOTOS));
+    }
+
+    @Test
     public void operatingAreaTakesCitiesFromThePicker() throws Exception {
         SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", "1");
         ActivityController<YunyinAreaActivity> controller = Robolectric.buildActivity(YunyinAreaActivity.class,
@@ -227,7 +248,7 @@ public class RoutesTest extends AppTest {
         GridView grid = area.findViewById(R.id.gridview);
         assertEquals(3, grid.getCount());
         grid.performItemClick(null, 2, 2);
-        pickCity(area, "天津");
+        pickTianjin(area);
         assertEquals("天津", SpUtils.getInstance(area).getString("area", ""));
         controller.pause().resume();
         assertEquals("天津", text(grid.getAdapter().getView(0, null, grid), R.id.tv_name));

@@ -1,6 +1,6 @@
 package com.norsavia.nrcar.ui.emptyCarList;
 
-import static com.norsavia.nrcar.activity.RoutesTest.pickCity;
+import static com.norsavia.nrcar.activity.RoutesTest.pickTianjin;
 import static com.norsavia.nrcar.activity.RoutesTest.pickDate;
 import static com.norsavia.nrcar.activity.RoutesTest.pickFees;
 import static com.norsavia.nrcar.activity.RoutesTest.pickSeat;
@@ -8,6 +8,7 @@ import static com.norsavia.nrcar.activity.RoutesTest.row;
 import static com.norsavia.nrcar.activity.RoutesTest.shown;
 import static com.norsavia.nrcar.activity.RoutesTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.activity.LoginActivity;
 import com.norsavia.nrcar.ui.editEmptyCar.EditEmptyCarActivity;
 import com.norsavia.nrcar.ui.fabuemptycar.FabuEmptyCarActivity;
 import com.norsavia.nrcar.utils.SpUtils;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -60,6 +63,15 @@ public class EmptyCarsTest extends AppTest {
                 waitForStarted(list, FabuEmptyCarActivity.class)).setup();
         FabuEmptyCarActivity fabu = controller.get();
         assertEquals("按日包车", shown(fabu, R.id.tv_type));
+        click(fabu, R.id.ll_taocan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_taocan_cancel).performClick();
+        click(fabu, R.id.ll_liucheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_liucheng_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SpUtils.getInstance(fabu).putString("userid", "");
+        click(fabu, R.id.btn_fabu);
+        waitForStarted(fabu, LoginActivity.class);
+        SpUtils.getInstance(fabu).putString("userid", "1");
         click(fabu, R.id.btn_fabu);
         waitForToast("请选择开始时间！");
         pickDate(fabu, R.id.tv_startdate, 20);
@@ -70,7 +82,7 @@ public class EmptyCarsTest extends AppTest {
         click(fabu, R.id.btn_fabu);
         waitForToast("请选择城市！");
         click(fabu, R.id.tv_address);
-        pickCity(fabu, "天津");
+        pickTianjin(fabu);
         controller.pause().resume();
         assertEquals("天津", shown(fabu, R.id.tv_address));
         type(fabu, R.id.et_price, "1000");
