@@ -13,7 +13,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norsavia.nrcar.AppTest;
