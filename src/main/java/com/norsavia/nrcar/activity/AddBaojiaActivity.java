@@ -40,7 +40,7 @@ public class AddBaojiaActivity extends BaseActivity {
         setContentView(R.layout.addbaojia_layout);
         initTitle(R.string.title_addbaojia);
         initBack();
-        for (String name : new String[]{"专属司机费", "车辆使用费", "油费", "司机工作餐", "停车费", "路桥费", "司机住宿费"}) {
+        for (String name : BaojiaInfoListActivity.NAMES) {
             fees.add(new BaojiaInfoBean(name));
         }
         adapter = new BaojiaInfoAdapter(this, fees, new BaojiaInfoAdapter.MyClickListener() {

@@ -44,7 +44,7 @@ public class MessagePushTest extends AppTest {
         first.findViewById(R.id.ll_layout).performClick();
         assertTrue(((CheckBox) first.findViewById(R.id.checkBox)).isChecked());
         messages.commonAdapter.getView(1, null, messages.swipeTarget).findViewById(R.id.ll_layout).performClick();
-        click(messages, R.id.img_set);
+        messages.back.performClick();
         assertEquals("编辑", messages.back.getText().toString());
         assertEquals(0, messages.commonAdapter.getCount());
         waitFor(() -> left("1") == 0);
