@@ -146,6 +146,11 @@ class CarEndpoints {
             for (Map<String, Object> car : cars) {
                 Map<String, Object> row = new LinkedHashMap<>(car);
                 row.put("order_id", r.get("order_id"));
+                // A fleet car's row carries that car's features; a temporary car has none.
+                Map<String, Object> own = car.containsKey("id") ? store.find("cars", "id", Store.str(car.get("id"))) : null;
+                if (own != null) {
+                    row.put("features", own.get("features"));
+                }
                 store.insert("order_cars", row);
             }
             if (stage == 5) {

@@ -29,12 +29,7 @@ class OrderEndpoints {
 
     static void register(FleetServer server) {
         Store store = server.store;
-        // Seeded media (voice clips, line pictures) at /Uploads/<file name>.
-        File[] media = new File(System.getProperty("stub.seed", "stubs/server/seed"), "media").listFiles();
-        for (File file : media == null ? new File[0] : media) {
-            server.route("/Uploads/" + file.getName(), r -> new Reply(file.getName().endsWith(".png") ? "image/png" : "audio/wav",
-                    Files.readAllBytes(file.toPath())));
-        }
+        media(server, new File(System.getProperty("stub.seed", "stubs/server/seed"), "media"), "/Uploads/");
         server.route("Order/motorcade_order_list", r -> {
             // The tab: 1 to confirm (stages 0-3), 2 under way (4-8), 3 closed (9 and up), 4 all.
             String tab = r.get("order_type");
@@ -204,6 +199,20 @@ class OrderEndpoints {
         }
         row.put("form_address", order.get("from_address"));
         return row;
+    }
+
+    /** Seeded media (voice clips, line pictures, car, driver and city photos) at /Uploads/<path under media>. */
+    private static void media(FleetServer server, File dir, String path) {
+        File[] files = dir.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            String name = file.getName();
+            if (file.isDirectory()) {
+                media(server, file, path + name + "/");
+            } else {
+                server.route(path + name, r -> new Reply(name.endsWith(".png") ? "image/png" : name.endsWith(".jpg") ? "image/jpeg" : "audio/wav",
+                        Files.readAllBytes(file.toPath())));
+            }
+        }
     }
 
     /**

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.adapter.BaojiaInfoAdapter;
 import com.norsavia.nrcar.base.BaseActivity;
+import com.norsavia.nrcar.entity.BaojiaBean;
 import com.norsavia.nrcar.entity.BaojiaInfoBean;
 import com.norsavia.nrcar.entity.SuccessData;
 import com.norsavia.nrcar.http.AppUrl;
@@ -25,7 +26,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * 车辆报价：flag 0 为订单（order_id）首次报价，flag 1 为已失效的报价（id）重新报价。
+ * 车辆报价：flag 0 为订单（order_id）首次报价，flag 1 为已失效的报价（id）重新报价，
+ * 或修改报价详情带来的报价（"bean"，表单按它填好）。
  * 勾选的费用项为费用包含，其余为不含。
  */
 public class AddBaojiaActivity extends BaseActivity {
@@ -42,6 +44,16 @@ public class AddBaojiaActivity extends BaseActivity {
         initBack();
         for (String name : BaojiaInfoListActivity.NAMES) {
             fees.add(new BaojiaInfoBean(name));
+        }
+        BaojiaBean.DataBean bean = (BaojiaBean.DataBean) getIntent().getSerializableExtra("bean");
+        if (bean != null) {
+            String[] values = {bean.getMoney(), bean.getCar_model(), bean.getSeat_num(), bean.getMileage(), bean.getExceed()};
+            for (int i = 0; i < ids.length; i++) {
+                ((TextView) findViewById(ids[i])).setText(values[i]);
+            }
+            for (BaojiaInfoBean fee : fees) {
+                fee.setSelect(bean.getInclude().contains(fee.getName()));
+            }
         }
         adapter = new BaojiaInfoAdapter(this, fees, new BaojiaInfoAdapter.MyClickListener() {
             @Override

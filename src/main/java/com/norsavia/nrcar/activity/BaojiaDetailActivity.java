@@ -34,6 +34,7 @@ public class BaojiaDetailActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(BaojiaDetailActivity.this, AddBaojiaActivity.class);
                 intent.putExtra("id", bean.getId());
+                intent.putExtra("bean", bean);
                 intent.putExtra("flag", 1);
                 startActivity(intent);
                 finish();

@@ -101,11 +101,13 @@ public class SetPassword extends BaseActivity {
                 dialog.dismiss();
                 Gson gson = new Gson();
                 LoginEntity entity = gson.fromJson("" + result, LoginEntity.class);
-                // A 200 reply saves the returned user id under "userid" before MainActivity opens.
+                // A 200 reply saves the returned user id under "userid" and the company name under
+                // "username", as a login does, before MainActivity opens.
                 // A 100 reply means the phone number is already registered. Any other code shows
                 // the server's resmsg.
                 if (entity.getRescode() == 200) {
                     SpUtils.getInstance(SetPassword.this).putString("userid", entity.getUser_id());//保存用户id
+                    SpUtils.getInstance(SetPassword.this).putString("username", name);
                     Intent intent = new Intent();
                     intent.setClass(SetPassword.this, MainActivity.class);
                     startActivity(intent);

@@ -80,8 +80,9 @@ public class YunyinAreaActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         operation = getIntent().getStringExtra("operation");
-        // Appending the add tile here keeps it as the last item of every later split.
-        operation = operation + "，添加城市";
+        // Appending the add tile here keeps it as the last item of every later split; an empty
+        // area is the add tile alone.
+        operation = TextUtils.isEmpty(operation) ? "添加城市" : operation + "，添加城市";
         if (!TextUtils.isEmpty(operation)) {
             // Arrays.asList gives a fixed-size list. showDelete replaces list with a new ArrayList
             // instead of editing this one.

@@ -95,6 +95,7 @@ public class AccountTest extends AppTest {
         waitForStarted(setPassword, MainActivity.class);
         String userId = SpUtils.getInstance(setPassword).getString("userid", "");
         assertEquals(Store.str(server.store.find("users", "phone", "13900000002").get("id")), userId);
+        assertEquals("南山旅游车队", ((TextView) launch(UpdataLinkMan.class).findViewById(R.id.tv_account)).getText().toString());
 
         LoginActivity again = launch(LoginActivity.class);
         type(again, R.id.et_phone, "13900000002");

@@ -186,7 +186,13 @@ public class OrdersTest extends AppTest {
         BaojiaDetailActivity baojia = launch(BaojiaDetailActivity.class, waitForStarted(list, BaojiaDetailActivity.class));
         assertEquals("￥800", text(baojia.getWindow().getDecorView(), R.id.tv_money));
         click(baojia, R.id.tv_edit);
-        assertEquals(offer.get("id"), shadowOf(baojia).getNextStartedActivity().getStringExtra("id"));
+        Intent edit = shadowOf(baojia).getNextStartedActivity();
+        assertEquals(offer.get("id"), edit.getStringExtra("id"));
+        AddBaojiaActivity change = launch(AddBaojiaActivity.class, edit);
+        type(change, R.id.et_money, "780");
+        click(change, R.id.tv_submit);
+        waitForToast("报价已更新");
+        assertEquals("780 中巴 [车辆使用费]", offer.get("money") + " " + offer.get("car_model") + " " + offer.get("include"));
 
         row(list, 4).findViewById(R.id.ll_baojia).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
@@ -230,10 +236,10 @@ public class OrdersTest extends AppTest {
         assertEquals(1, reviews.getCount());
         assertEquals("司机准时，车况很好。", text(reviews.getAdapter().getView(0, null, reviews), R.id.tv_content));
 
-        DriverListEntity.DataBean driver = new Gson().fromJson("{id:'1',name:'张师傅',phone:'13600000000',driver_age:'8'}", DriverListEntity.DataBean.class);
+        DriverListEntity.DataBean driver = new Gson().fromJson("{id:'21',name:'张师傅',phone:'13600000000',driver_age:'8'}", DriverListEntity.DataBean.class);
         PinjiaListActivity pinjia = launch(PinjiaListActivity.class, new Intent().putExtra("driver", driver));
         ListView driverReviews = pinjia.findViewById(R.id.listview);
-        waitFor(() -> driverReviews.getCount() == 2);
+        waitFor(() -> driverReviews.getCount() == 1);
         assertEquals("张师傅  13600000000  驾龄8年", text(pinjia.getWindow().getDecorView(), R.id.tv_head));
         driver = new Gson().fromJson("{id:'9',name:'李师傅'}", DriverListEntity.DataBean.class);
         PinjiaListActivity none = launch(PinjiaListActivity.class, new Intent().putExtra("driver", driver));
