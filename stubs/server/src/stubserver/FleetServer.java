@@ -47,8 +47,8 @@ public class FleetServer {
     }
 
     /** key: "Controller/action", "wx:action", or a page path such as "/index.php/home/Index/privacy". */
-    public void route(String key, Endpoint endpoint) {
-        routes.put(key, endpoint);
+    public Endpoint route(String key, Endpoint endpoint) {
+        return routes.put(key, endpoint);
     }
 
     public void start() throws Exception {

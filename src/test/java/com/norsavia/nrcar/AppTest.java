@@ -17,8 +17,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Endpoint;
 import stubserver.FleetServer;
 
 /**
@@ -28,6 +31,7 @@ import stubserver.FleetServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static FleetServer server;
+    private static final Map<String, Endpoint> replaced = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -44,6 +48,27 @@ public abstract class AppTest {
         java.lang.reflect.Field app = x.Ext.class.getDeclaredField("app");
         app.setAccessible(true);
         app.set(null, null);
+    }
+
+    /** The backend's own actions come back after each test. */
+    @After
+    public void restoreActions() {
+        replaced.forEach(server::route);
+        replaced.clear();
+    }
+
+    /** Puts another endpoint in place of an action ("Controller/action", "wx:action") until the test ends. */
+    protected static Endpoint replace(String key, Endpoint endpoint) {
+        Endpoint own = server.route(key, endpoint);
+        replaced.putIfAbsent(key, own);
+        return replaced.get(key);
+    }
+
+    /** The action fails (HTTP 500), as on a network error, until the test ends. */
+    protected static void failing(String key) {
+        replace(key, request -> {
+            throw new IllegalStateException("down");
+        });
     }
 
     /** Runs the main looper until the condition holds (network callbacks arrive there). */
