@@ -1,6 +1,7 @@
 // Backend stand-in (stubs/server): accounts. Registration with an SMS code (the code is made at
 // random, kept in the table "sms" as the gateway's outbox, and returned in the reply, as the app
-// expects), the company-name check, log in, and the forgotten-password path.
+// expects; registration takes only the code last sent to its phone), the company-name check, log
+// in, and the forgotten-password path.
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -27,6 +28,10 @@ class AccountEndpoints {
         server.route("Login/motorcade_verify", r ->
                 Reply.code(200, store.find("users", "user_name", r.get("user_name")) == null ? "1" : "0"));
         server.route("Login/motorcade_enroll", r -> {
+            Map<String, Object> sms = store.find("sms", "phone", r.get("phone"));
+            if (sms == null || !r.get("code").equals(sms.get("code"))) {
+                return Reply.code(400, "验证码输入不正确，请重新输入");
+            }
             if (store.find("users", "phone", r.get("phone")) != null) {
                 return Reply.code(100, "手机号已注册");
             }

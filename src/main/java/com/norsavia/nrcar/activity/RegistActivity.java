@@ -143,12 +143,8 @@ private TimeCount time;
                     Toast.makeText(RegistActivity.this,"请输入公司名称",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String yzm = yzmedtext.getText().toString();
-                if (yzm.equals(code)) {
-                    checkname(et_name.getText().toString().trim());
-                } else {
-                    Toast.makeText(RegistActivity.this, "验证码输入不正确，请重新输入", Toast.LENGTH_SHORT).show();
-                }
+                // The server checks the code against the phone at registration (SetPassword).
+                checkname(et_name.getText().toString().trim());
 
             }
         });
@@ -197,6 +193,7 @@ private TimeCount time;
                 Intent intent=new Intent(RegistActivity.this,SetPassword.class);
                 intent.putExtra("phone",phone.getText().toString().trim());
                 intent.putExtra("name",et_name.getText().toString().trim());
+                intent.putExtra("code",yzmedtext.getText().toString().trim());
                 startActivity(intent);
             }
         }

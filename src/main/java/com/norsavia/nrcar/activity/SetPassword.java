@@ -25,8 +25,8 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 /**
- * Last registration step: takes phone and name from the starting Intent, asks for the password
- * twice, and registers the account.
+ * Last registration step: takes phone, name and SMS code from the starting Intent, asks for the
+ * password twice, and registers the account.
  */
 public class SetPassword extends BaseActivity {
 
@@ -38,6 +38,7 @@ public class SetPassword extends BaseActivity {
     EditText regist_pwd2_et;//第二次密码
     String phone;
     String name;
+    String code;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,6 +49,7 @@ public class SetPassword extends BaseActivity {
         ButterKnife.bind(this);
         phone = getIntent().getStringExtra("phone");
         name = getIntent().getStringExtra("name");
+        code = getIntent().getStringExtra("code");
         ImmersionBar.with(this).statusBarColorTransformEnable(false).keyboardEnable(false).init();
 
         //密码输入框背景
@@ -79,7 +81,7 @@ public class SetPassword extends BaseActivity {
                 } else if (!reigit_pwd_et.getText().toString().equals(regist_pwd2_et.getText().toString())) {
                     Toast.makeText(SetPassword.this, "两次密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
                 }else {
-                    // This dialog is dismissed only in onSuccess below.
+                    // This dialog is dismissed when the reply or the error arrives.
                     dialog.setMessage("正在发送").show();
                     regist();
                 }
@@ -95,6 +97,7 @@ public class SetPassword extends BaseActivity {
         params.addBodyParameter("phone",phone);
         params.addBodyParameter("password",password);
         params.addBodyParameter("user_name",name);
+        params.addBodyParameter("code",code);
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -124,6 +127,8 @@ public class SetPassword extends BaseActivity {
             }
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
+                Toast.makeText(SetPassword.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
             @Override
             public void onCancelled(CancelledException cex) {

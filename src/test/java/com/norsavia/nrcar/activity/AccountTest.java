@@ -1,6 +1,7 @@
 package com.norsavia.nrcar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,37 @@ public class AccountTest extends AppTest {
         click(again, R.id.btn_login);
         waitForStarted(again, MainActivity.class);
         assertEquals("南山旅游车队", SpUtils.getInstance(again).getString("username", ""));
+    }
+
+    @Test
+    public void registrationIsRefusedForAWrongCodeAnotherPhoneOrANetworkError() {
+        RegistActivity regist = launch(RegistActivity.class);
+        type(regist, R.id.yzm_input_phone_et, "13900000003");
+        click(regist, R.id.btn_reister_getphone_yzm1);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        String code = sms("13900000003");
+        String[][] tries = {{"13900000003", "000000".equals(code) ? "111111" : "000000"}, {"13900000004", code}};
+        for (String[] attempt : tries) {
+            type(regist, R.id.yzm_input_phone_et, attempt[0]);
+            type(regist, R.id.yzm_input_password_et, attempt[1]);
+            type(regist, R.id.et_name, "东城客运车队");
+            click(regist, R.id.next_btn1);
+            SetPassword setPassword = launch(SetPassword.class, waitForStarted(regist, SetPassword.class));
+            type(setPassword, R.id.regist_input_pwd_et, "abc123");
+            type(setPassword, R.id.regist_input_pwd2_et, "abc123");
+            click(setPassword, R.id.next_btn1);
+            waitForToast("验证码输入不正确，请重新输入");
+            assertNull(server.store.find("users", "phone", attempt[0]));
+        }
+
+        failing("Login/motorcade_enroll");
+        SetPassword setPassword = launch(SetPassword.class, new Intent()
+                .putExtra("phone", "13900000003").putExtra("name", "东城客运车队").putExtra("code", code));
+        type(setPassword, R.id.regist_input_pwd_et, "abc123");
+        type(setPassword, R.id.regist_input_pwd2_et, "abc123");
+        click(setPassword, R.id.next_btn1);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
