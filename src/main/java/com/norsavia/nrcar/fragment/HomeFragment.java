@@ -338,7 +338,10 @@ public class HomeFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-
+                // The view is gone (onDestroyView unbound it) when the reply comes after it.
+                if (banner == null) {
+                    return;
+                }
                 LunboBean bean123 = new Gson().fromJson("" + s, LunboBean.class);
                 // Each data entry is joined to the host prefix, so an entry "img/1.png" becomes
                 // the host address followed by "img/1.png".
@@ -400,6 +403,10 @@ public class HomeFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
+                // The view is gone (onDestroyView unbound it) when the reply comes after it.
+                if (filpper == null) {
+                    return;
+                }
                 ToutiaoData toutiaoData = new Gson().fromJson("" + s, ToutiaoData.class);
                 if (toutiaoData.getRescode() == 200) {
 

@@ -175,7 +175,10 @@ public class MyFragment extends BaseFragment {
         ll_qiyezil.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+              // Nothing to open until a profile reply has arrived.
+              if (myData == null || myData.getData() == null) {
+                  return;
+              }
               // Type "0" opens the form for entering company data; any other type opens the
               // certification info screen.
               if(myData.getData().getType().equals("0")){
@@ -235,6 +238,10 @@ public class MyFragment extends BaseFragment {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                // The view is gone (onDestroyView unbound it) when the reply comes after it.
+                if (username == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // The parsed reply replaces myData even when rescode is not 200.
                 myData = gson.fromJson("" + result, MyData.class);

@@ -220,4 +220,15 @@ public class ShellTabsTest extends AppTest {
         MainActivity main = MainShellTest.launchMain("", false);
         waitForStarted(main, LoginActivity.class);
     }
+
+    @Test
+    public void companyRowWaitsForTheProfile() {
+        MainActivity unknown = MainShellTest.launchMain("99", false);
+        waitForToast("用户不存在");
+        assertNull(tap(unknown, tab(unknown, MyFragment.class).ll_qiyezil));
+
+        failing("User/motorcade");
+        MainActivity main = MainShellTest.launchMain("1", false);
+        assertNull(tap(main, tab(main, MyFragment.class).ll_qiyezil));
+    }
 }
