@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -252,7 +253,16 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
     @Override
     public void OnMessageShow() {
-        // Refresh without new data; commonAdapter must already be set when this is called.
-        commonAdapter.notifyDataSetChanged();
+        // Refresh without new data; there is no adapter yet when no list has arrived.
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void OnMessageError() {
+        swipeToLoadLayout.setRefreshing(false);
+        swipeToLoadLayout.setLoadingMore(false);
+        Toast.makeText(this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,8 @@
 package com.norsavia.nrcar.ui.message_push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +15,7 @@ import com.norsavia.nrcar.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The fleet's messages: list, swipe delete, edit-mode delete, no-data panel. */
 public class MessagePushTest extends AppTest {
@@ -57,7 +60,16 @@ public class MessagePushTest extends AppTest {
         waitFor(() -> messages.ll_nodata.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, messages.swipeToLoadLayout.getVisibility());
         assertEquals(View.GONE, messages.back.getVisibility());
+        assertNull(ShadowToast.getLatestToast());
         click(messages, R.id.img_set);
         assertEquals("编辑", messages.back.getText().toString());
+    }
+
+    @Test
+    public void networkErrorStopsTheSpinnerAndSaysSo() {
+        failing("message/message_list");
+        Message_PushActivity messages = open("1");
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(messages.swipeToLoadLayout.isRefreshing());
     }
 }

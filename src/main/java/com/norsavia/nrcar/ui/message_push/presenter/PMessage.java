@@ -54,7 +54,7 @@ public class PMessage implements DataCallBack<MessageEntity> {
 
     @Override
     public void netCallbackError(Throwable e) {
-
+        iRegisterShow.OnMessageError();
     }
 
 

@@ -9,4 +9,7 @@ public interface MessageShow {
     void OnMessageShow(MessageEntity messageEntity);
 
     void OnMessageShow();
+
+    /** The fetch or delete request failed. */
+    void OnMessageError();
 }
