@@ -1,7 +1,7 @@
 // Backend stand-in (stubs/server): accounts. Registration with an SMS code (the code is made at
-// random, kept in the table "sms" as the gateway's outbox, and returned in the reply, as the app
-// expects; registration takes only the code last sent to its phone), the company-name check, log
-// in, and the forgotten-password path.
+// random and kept in the table "sms" as the gateway's outbox; registration and the
+// forgotten-password path take only the code last sent to their phone), the company-name check
+// and log in.
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -21,15 +21,12 @@ class AccountEndpoints {
             sms.put("phone", r.get("phone"));
             sms.put("code", code);
             store.insert("sms", sms);
-            Map<String, Object> reply = Reply.code(200, "发送成功");
-            reply.put("code", code);
-            return reply;
+            return Reply.code(200, "发送成功");
         });
         server.route("Login/motorcade_verify", r ->
                 Reply.code(200, store.find("users", "user_name", r.get("user_name")) == null ? "1" : "0"));
         server.route("Login/motorcade_enroll", r -> {
-            Map<String, Object> sms = store.find("sms", "phone", r.get("phone"));
-            if (sms == null || !r.get("code").equals(sms.get("code"))) {
+            if (!codeSent(store, r)) {
                 return Reply.code(400, "验证码输入不正确，请重新输入");
             }
             if (store.find("users", "phone", r.get("phone")) != null) {
@@ -66,6 +63,9 @@ class AccountEndpoints {
             return user == null ? Reply.code(400, "该公司未注册") : Reply.code(200, Store.str(user.get("phone")));
         });
         server.route("Login/motorcade_password_edit", r -> {
+            if (!codeSent(store, r)) {
+                return Reply.code(400, "验证码输入不正确，请重新输入");
+            }
             Map<String, Object> user = store.find("users", "user_name", r.get("user_name"));
             if (user == null) {
                 return Reply.code(400, "该公司未注册");
@@ -79,6 +79,12 @@ class AccountEndpoints {
             user.put("password", r.get("password"));
             return Reply.code(200, "修改成功");
         });
+    }
+
+    /** The request's code is the one last sent to its phone. */
+    private static boolean codeSent(Store store, Request r) {
+        Map<String, Object> sms = store.find("sms", "phone", r.get("phone"));
+        return sms != null && sms.get("code").equals(r.get("code"));
     }
 
     private static Map<String, Object> login(Map<String, Object> user, String msg) {

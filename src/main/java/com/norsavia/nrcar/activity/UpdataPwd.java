@@ -65,9 +65,8 @@ public class UpdataPwd extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String pwd = et_pwd.getText().toString().trim();
-                if (code == null || !code.equals(et_code.getText().toString().trim())) {
-                    Toast.makeText(UpdataPwd.this, "验证码输入不正确，请重新输入", Toast.LENGTH_SHORT).show();
-                } else if (TextUtils.isEmpty(pwd)) {
+                // The server checks the code against the phone (updata).
+                if (TextUtils.isEmpty(pwd)) {
                     Toast.makeText(UpdataPwd.this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 } else if (!pwd.equals(et_pwd2.getText().toString().trim())) {
                     Toast.makeText(UpdataPwd.this, "两次密码不一致，请重新输入", Toast.LENGTH_SHORT).show();
@@ -122,6 +121,7 @@ public class UpdataPwd extends BaseActivity {
         params.addBodyParameter("user_name", name);
         params.addBodyParameter("phone", et_phone.getText().toString().trim());
         params.addBodyParameter("password", pwd);
+        params.addBodyParameter("code", et_code.getText().toString().trim());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -153,12 +153,12 @@ public class AccountTest extends AppTest {
         click(updata, R.id.btn_getcode);
         waitFor(() -> ((TextView) updata.findViewById(R.id.btn_getcode)).getText().toString().endsWith("s"));
         type(updata, R.id.et_code, "000000".equals(sms("13800000001")) ? "111111" : "000000");
+        type(updata, R.id.regist_input_pwd_et, "new-pass");
+        type(updata, R.id.regist_input_pwd2_et, "new-pass");
         click(updata, R.id.next_btn1);
         waitForToast("验证码输入不正确，请重新输入");
 
         type(updata, R.id.et_code, sms("13800000001"));
-        type(updata, R.id.regist_input_pwd_et, "new-pass");
-        type(updata, R.id.regist_input_pwd2_et, "new-pass");
         click(updata, R.id.next_btn1);
         waitForStarted(updata, LoginActivity.class);
 
