@@ -162,7 +162,9 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         swipeToLoadLayout.setLoadingMore(false);
         if (entity.getRescode() == 200) {
             // The list is replaced, not appended to. Refresh and load-more send the same full
-            // fetch, so load-more returns the same rows again.
+            // fetch, so load-more returns the same rows again. A running image chain reads the
+            // same list, so it is stopped first.
+            if (task != null) task.cancel(true);
             strList.clear();
             for (int i = 0; i < entity.getData().size(); i++) {
                 strList.add(entity.getData().get(i));
@@ -182,8 +184,9 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
                 // Images are fetched one at a time. Each task reads strList at pos, and its
                 // onPostExecute stores the result, advances pos and starts the next task. The
                 // adapter is built only after every row has had its download attempt.
-                new DownloadImageTask().execute();
+                (task = new DownloadImageTask()).execute();
             }
+            if (commonAdapter != null) commonAdapter.notifyDataSetChanged();
         }
     }
 
@@ -210,6 +213,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
 
     Drawable drawables[];
     int pos;
+    DownloadImageTask task;
 
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -278,7 +282,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
                 message.what = 1;
                 mHandler.sendMessage(message);
             } else {
-                new DownloadImageTask().execute();
+                (task = new DownloadImageTask()).execute();
             }
         }
     }

@@ -29,11 +29,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -264,5 +267,29 @@ public class CarsTest extends AppTest {
         assertEquals(1, select.commonAdapter.getCount());
         assertEquals(null, server.store.find("drivers", "id", "22"));
         assertEquals("21", Store.str(server.store.rows("drivers").get(0).get("id")));
+    }
+
+    @Test
+    public void driverSelectReloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
+        DriverSelectActivity select = launch(DriverSelectActivity.class);
+        waitFor(() -> select.commonAdapter != null && select.commonAdapter.getCount() == 2);
+        // Avatar downloads now wait until the test runs them, so the next reply meets a running chain.
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("user_id", "1");
+        driver.put("name", "王师傅");
+        driver.put("phone", "13700000023");
+        driver.put("photo", "Uploads/driver/22.jpg");
+        server.store.insert("drivers", driver);
+        select.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !select.swipeToLoadLayout.isRefreshing());
+        assertEquals(3, select.swipeTarget.getCount());
+
+        Object shown = select.commonAdapter;
+        select.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !select.swipeToLoadLayout.isRefreshing());
+        waitFor(() -> downloads.runAll() >= 0 && select.commonAdapter != shown);
+        assertEquals(3, select.swipeTarget.getCount());
     }
 }

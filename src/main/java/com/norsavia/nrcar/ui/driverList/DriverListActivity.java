@@ -165,6 +165,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
 
     //获取头像
     int pos;
+    DownloadImageTask task;
     /**
      * Fetches avatars one row at a time. Each task downloads row pos, stores it, advances pos and
      * then starts the next task, so only one request runs at once. After the last row it posts
@@ -190,7 +191,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
                 mHandler.sendMessage(message);
 
             } else {
-                new DownloadImageTask().execute();
+                (task = new DownloadImageTask()).execute();
             }
 
         }
@@ -299,7 +300,10 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         swipeToLoadLayout.setLoadingMore(false);
         if (driverListEntity.getRescode() == 200) {
             // A 200 reply replaces the whole list. With empty data no download starts and no
-            // message is posted, so the adapter is not rebuilt.
+            // message is posted, so the adapter is not rebuilt; the shown adapter is told of the
+            // new rows either way. A running avatar chain reads the same list, so it is stopped
+            // first.
+            if (task != null) task.cancel(true);
             strList.clear();
             if (driverListEntity.getData().size() != 0) {
                 for (int i = 0; i < driverListEntity.getData().size(); i++) {
@@ -308,8 +312,9 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
                 // pos resets to 0 so the download chain starts at the first row.
                 drawables = new Drawable[strList.size()];
                 pos = 0;
-                new DownloadImageTask().execute();
+                (task = new DownloadImageTask()).execute();
             }
+            if (commonAdapter != null) commonAdapter.notifyDataSetChanged();
         }
     }
 

@@ -27,12 +27,15 @@ import com.norsavia.nrcar.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -139,5 +142,44 @@ public class DriversTest extends AppTest {
         assertFalse(((FleetEntity.DataBean) cars.getAdapter().getItem(0)).isSelect());
         click(peiche, R.id.guanlian);
         assertTrue(peiche.isFinishing());
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinnerAndAnEmptyReplyEmptiesTheList() {
+        DriverListActivity drivers = drivers(2);
+        server.store.rows("drivers").clear();
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, drivers.swipeTarget.getCount());
+
+        failing("Driver/driver_list");
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void reloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
+        DriverListActivity drivers = drivers(2);
+        // Avatar downloads now wait until the test runs them, so the next reply meets a running chain.
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("user_id", "1");
+        driver.put("name", "王师傅");
+        driver.put("phone", "13700000023");
+        driver.put("photo", "Uploads/driver/22.jpg");
+        server.store.insert("drivers", driver);
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        assertEquals(3, drivers.swipeTarget.getCount());
+
+        Object shown = drivers.commonAdapter;
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        waitFor(() -> downloads.runAll() >= 0 && drivers.commonAdapter != shown);
+        assertEquals(3, drivers.swipeTarget.getCount());
+        for (Drawable avatar : drivers.drawables) {
+            assertNotNull(avatar);
+        }
     }
 }

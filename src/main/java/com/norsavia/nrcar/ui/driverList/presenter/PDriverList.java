@@ -49,10 +49,10 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
     }
 
     /**
-     * Errors are dropped, and the view gets no callback on failure.
+     * On failure the view gets an empty entity (rescode 0), so it ends its refresh or load-more.
      */
     @Override
     public void netCallbackError(Throwable e) {
-
+        iRegisterShow.OnMessageShow(new DriverListEntity());
     }
 }
