@@ -176,7 +176,7 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
                     Toast.makeText(AddDriverActivity.this, "请填写驾龄！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // The dialog stays up until OnAddDriverShow sees rescode 200.
+                // The dialog stays up until the upload fails or OnAddDriverShow gets a reply.
                 dialog.setMessage("提交中...").show();
                 // With a photo, the record is sent from the upload callback using the returned
                 // value. Without one, photo is sent as an empty string.
@@ -197,11 +197,15 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
 
     @Override
     public void OnAddDriverShow(SuccessData successData) {
-        // Only rescode 200 dismisses the dialog and closes the screen.
+        // Only rescode 200 closes the screen; any other code closes the dialog and shows its
+        // message.
         if (successData.getRescode()==200){
             dialog.dismiss();
             Toast.makeText(this, "添加成功！", Toast.LENGTH_SHORT).show();
             finish();
+        }else {
+            dialog.dismiss();
+            Toast.makeText(this, successData.getResmsg(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -423,6 +427,12 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
             public void onSuccess(String result) {
                 Gson gson=new Gson();
                 SuccessData rep=gson.fromJson(""+result,SuccessData.class);
+                // A failed upload closes the dialog and shows its message; the record is not sent.
+                if (rep.getRescode()!=200){
+                    dialog.dismiss();
+                    Toast.makeText(AddDriverActivity.this, rep.getResmsg(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The upload response's resmsg becomes the photo value of the driver record.
                 head =   rep.getResmsg();
                 new PAddDriver(AddDriverActivity.this,userid,driver_name,driver_phone,driving_weixin,driving_age,car_type,
@@ -431,7 +441,9 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-                // On upload failure only a toast is shown; the driver record is not sent.
+                // On upload failure the dialog closes and a toast is shown; the driver record is
+                // not sent.
+                dialog.dismiss();
                 Toast.makeText(AddDriverActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 

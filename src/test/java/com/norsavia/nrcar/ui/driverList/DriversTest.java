@@ -28,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
@@ -39,6 +40,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import stubserver.Endpoint;
+import stubserver.Reply;
 
 /** The fleet's drivers: list with photos, add, delete, pair with a car. */
 public class DriversTest extends AppTest {
@@ -142,6 +146,47 @@ public class DriversTest extends AppTest {
         assertFalse(((FleetEntity.DataBean) cars.getAdapter().getItem(0)).isSelect());
         click(peiche, R.id.guanlian);
         assertTrue(peiche.isFinishing());
+    }
+
+    private static void pickPhoto(AddDriverActivity add) throws Exception {
+        click(add, R.id.iv_img);
+        File picked = File.createTempFile("driver", ".jpg");
+        Files.write(picked.toPath(), jpeg());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getPath());
+        shadowOf(add).receiveResult(waitForStarted(add, PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadowOf(add).getNextStartedActivity();
+        Files.write(add.cropImage.toPath(), jpeg());
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void failedSubmitClosesTheDialogAndSaysWhy() throws Exception {
+        AddDriverActivity add = launch(AddDriverActivity.class);
+        type(add, R.id.et_driver_name, "赵师傅");
+        type(add, R.id.et_driver_phone, "13500000003");
+        type(add, R.id.et_driving_weixin, "zhao3");
+        type(add, R.id.et_driving_age, "5");
+        pickPhoto(add);
+
+        failing("Pic/driver_pic");
+        click(add, R.id.btn_confirm);
+        waitForToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Endpoint upload = replace("Pic/driver_pic", r -> Reply.code(400, "图片格式错误"));
+        click(add, R.id.btn_confirm);
+        waitForToast("图片格式错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.store.find("drivers", "phone", "13500000003"));
+
+        replace("Pic/driver_pic", upload);
+        type(add, R.id.et_driver_phone, "13700000021");
+        click(add, R.id.btn_confirm);
+        waitForToast("该司机已添加");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
     }
 
     @Test
