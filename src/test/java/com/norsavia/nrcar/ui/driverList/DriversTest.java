@@ -27,15 +27,22 @@ import com.norsavia.nrcar.utils.SpUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import stubserver.Endpoint;
+import stubserver.Reply;
 
 /** The fleet's drivers: list with photos, add, delete, pair with a car. */
 public class DriversTest extends AppTest {
@@ -139,5 +146,85 @@ public class DriversTest extends AppTest {
         assertFalse(((FleetEntity.DataBean) cars.getAdapter().getItem(0)).isSelect());
         click(peiche, R.id.guanlian);
         assertTrue(peiche.isFinishing());
+    }
+
+    private static void pickPhoto(AddDriverActivity add) throws Exception {
+        click(add, R.id.iv_img);
+        File picked = File.createTempFile("driver", ".jpg");
+        Files.write(picked.toPath(), jpeg());
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picked.getPath());
+        shadowOf(add).receiveResult(waitForStarted(add, PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        Intent crop = shadowOf(add).getNextStartedActivity();
+        Files.write(add.cropImage.toPath(), jpeg());
+        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void failedSubmitClosesTheDialogAndSaysWhy() throws Exception {
+        AddDriverActivity add = launch(AddDriverActivity.class);
+        type(add, R.id.et_driver_name, "赵师傅");
+        type(add, R.id.et_driver_phone, "13500000003");
+        type(add, R.id.et_driving_weixin, "zhao3");
+        type(add, R.id.et_driving_age, "5");
+        pickPhoto(add);
+
+        failing("Pic/driver_pic");
+        click(add, R.id.btn_confirm);
+        waitForToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Endpoint upload = replace("Pic/driver_pic", r -> Reply.code(400, "图片格式错误"));
+        click(add, R.id.btn_confirm);
+        waitForToast("图片格式错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(server.store.find("drivers", "phone", "13500000003"));
+
+        replace("Pic/driver_pic", upload);
+        type(add, R.id.et_driver_phone, "13700000021");
+        click(add, R.id.btn_confirm);
+        waitForToast("该司机已添加");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void failedRefreshStopsTheSpinnerAndAnEmptyReplyEmptiesTheList() {
+        DriverListActivity drivers = drivers(2);
+        server.store.rows("drivers").clear();
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, drivers.swipeTarget.getCount());
+
+        failing("Driver/driver_list");
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void reloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
+        DriverListActivity drivers = drivers(2);
+        // Avatar downloads now wait until the test runs them, so the next reply meets a running chain.
+        PausedExecutorService downloads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(downloads);
+        Map<String, Object> driver = new LinkedHashMap<>();
+        driver.put("user_id", "1");
+        driver.put("name", "王师傅");
+        driver.put("phone", "13700000023");
+        driver.put("photo", "Uploads/driver/22.jpg");
+        server.store.insert("drivers", driver);
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        assertEquals(3, drivers.swipeTarget.getCount());
+
+        Object shown = drivers.commonAdapter;
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        waitFor(() -> downloads.runAll() >= 0 && drivers.commonAdapter != shown);
+        assertEquals(3, drivers.swipeTarget.getCount());
+        for (Drawable avatar : drivers.drawables) {
+            assertNotNull(avatar);
+        }
     }
 }
