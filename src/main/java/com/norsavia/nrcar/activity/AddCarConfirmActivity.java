@@ -189,11 +189,15 @@ public class AddCarConfirmActivity extends BaseActivity {
                         buffer.append(successData.getResmsg()).append(",");
                         toUploadFile(imagePaths.get(count));
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(AddCarConfirmActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
                 Toast.makeText(AddCarConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -262,11 +266,15 @@ public class AddCarConfirmActivity extends BaseActivity {
                 if (successData.getRescode() == 200) {
                     certificate = successData.getResmsg();
                     fabuche();
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(AddCarConfirmActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
                 Toast.makeText(AddCarConfirmActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -577,12 +585,15 @@ public class AddCarConfirmActivity extends BaseActivity {
                     finish();
                     Toast.makeText(AddCarConfirmActivity.this, "发布成功", Toast.LENGTH_LONG).show();
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(AddCarConfirmActivity.this, successData.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                dialog.dismiss();
+                Toast.makeText(AddCarConfirmActivity.this, "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override

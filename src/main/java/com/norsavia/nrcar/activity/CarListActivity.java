@@ -131,8 +131,8 @@ public class CarListActivity extends BaseActivity {
 						for (int i = 0; i < carDriverBean.getData().size(); i++) {
 							selectList.add(carDriverBean.getData().get(i));
 						}
-						carlistAdapter.notifyDataSetChanged();
 					}
+					carlistAdapter.notifyDataSetChanged();
 					// The team name is updated on every 200 response, even one with no cars.
 					motorcade = carDriverBean.getMotorcade();
 
@@ -145,6 +145,8 @@ public class CarListActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
+				swipeToLoadLayout.setRefreshing(false);
+				swipeToLoadLayout.setLoadingMore(false);
 				// Network failures show the exception text.
 				Toast.makeText(CarListActivity.this, ex.toString(), Toast.LENGTH_LONG).show();
 			}

@@ -221,6 +221,9 @@ public class PeicheListActivity extends BaseActivity {
                         for (int i = 0; i < fleetEntity.getData().size(); i++) {
                             strList.add(fleetEntity.getData().get(i));
                         }
+                    }
+                    // An empty list is shown empty too. The adapter exists only with a user id.
+                    if (fleetAdapter != null) {
                         fleetAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -230,6 +233,9 @@ public class PeicheListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(PeicheListActivity.this, "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -83,11 +83,16 @@ public class CarlistAdapter extends BaseAdapter {
         if(strList.get(position).getImg()!=null){
             ImageLoader.getInstance().displayImage("https://bus-app.example/" +   strList.get(position).getImg().get(0)
                     , holder.iv_img);
+        }else{
+            // An empty uri stops the recycled row's pending load and clears its old picture.
+            ImageLoader.getInstance().displayImage(null, holder.iv_img);
         }
 
         if(strList.get(position).getDriver_photo()!=null){
             ImageLoader.getInstance().displayImage("https://bus-app.example/" +
                     strList.get(position).getDriver_photo(), holder.iv_img1);
+        }else{
+            ImageLoader.getInstance().displayImage(null, holder.iv_img1);
         }
         // The driver text fields are set on every bind, so a recycled row shows this item's driver
         // data. A null value shows as empty text.

@@ -90,6 +90,9 @@ public class FleetAdapter2 extends BaseAdapter {
         // When img is non-null it must hold at least one path; only the first is shown.
         if(strList.get(position).getImg()!=null){
             ImageLoader.getInstance().displayImage("https://bus-app.example/" +   strList.get(position).getImg().get(0), holder.iv_img);
+        }else{
+            // An empty uri stops the recycled row's pending load and clears its old picture.
+            ImageLoader.getInstance().displayImage(null, holder.iv_img);
         }
         // A null or empty driver name counts as no driver. Both branches set both visibilities, so
         // a recycled row never shows the driver block and ll_peisiji together or hides both.
@@ -103,6 +106,8 @@ public class FleetAdapter2 extends BaseAdapter {
             // whole block is hidden instead.
             if(strList.get(position).getDriver_photo()!=null){
                 ImageLoader.getInstance().displayImage("https://bus-app.example/" + strList.get(position).getDriver_photo(), holder.iv_img1);
+            }else{
+                ImageLoader.getInstance().displayImage(null, holder.iv_img1);
             }
             holder.tv_name.setText(strList.get(position).getDriver_name());
             holder.tv_jialing.setText(strList.get(position).getDriver_driving_age());

@@ -8,18 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.foamtrace.photopicker.PhotoPreviewActivity;
+import com.google.gson.Gson;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.adapter.CarlistAdapter;
+import com.norsavia.nrcar.adapter.FleetAdapter2;
+import com.norsavia.nrcar.entity.CarDriverBean;
+import com.norsavia.nrcar.entity.DriverListEntity;
 import com.norsavia.nrcar.entity.FleetEntity;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.widget.DefineDialog1;
@@ -30,15 +39,19 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import stubserver.Endpoint;
+import stubserver.Reply;
 import stubserver.Store;
 
 /** Cars of the fleet, temporary cars and dispatching cars and drivers to an order. */
@@ -264,5 +277,90 @@ public class CarsTest extends AppTest {
         assertEquals(1, select.commonAdapter.getCount());
         assertEquals(null, server.store.find("drivers", "id", "22"));
         assertEquals("21", Store.str(server.store.rows("drivers").get(0).get("id")));
+    }
+
+    private static void submitFails(AddCarConfirmActivity confirm, String toast) {
+        click(confirm, R.id.btn_next);
+        waitForToast(toast);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void addCarUploadOrSubmitFailureClosesTheDialogWithAMessage() throws Exception {
+        AddCarConfirmActivity confirm = launch(AddCarConfirmActivity.class);
+        pickPhotos(confirm, 4);
+        failing("Pic/car_pic");
+        submitFails(confirm, "图片上传失败");
+        int[] calls = {0};
+        Endpoint[] own = new Endpoint[1];
+        own[0] = replace("Pic/car_pic", r -> {
+            switch (++calls[0]) {
+                case 1: return Reply.code(400, "图片格式错误");
+                case 6: return Reply.code(400, "营运证格式错误");
+                case 11: throw new IllegalStateException("down");
+                default: return own[0].handle(r);
+            }
+        });
+        // The first body photo is refused; then the licence photo is refused, then fails.
+        submitFails(confirm, "图片格式错误");
+        submitFails(confirm, "营运证格式错误");
+        submitFails(confirm, "图片上传失败");
+        // No extras: the server refuses the car, then the network fails.
+        submitFails(confirm, "信息不完整");
+        failing("Car/car_add");
+        submitFails(confirm, "网络错误，请稍后重试");
+    }
+
+    /** An emptied list is shown empty; a failing reload stops the spinners. */
+    private static void reloads(ListView list, SwipeToLoadLayout swipe, Runnable empty, String action, int rows) {
+        waitFor(() -> list.getCount() == rows);
+        empty.run();
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(0, list.getCount());
+        failing(action);
+        ShadowToast.reset();
+        swipe.setRefreshing(true);
+        swipe.setLoadingMore(true);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !swipe.isRefreshing() && !swipe.isLoadingMore());
+    }
+
+    @Test
+    public void orderCarsEmptiedOrFailingOnReload() {
+        CarListActivity list = launch(CarListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarListActivity.class).putExtra("order_id", "109"));
+        reloads(list.listView, list.swipeToLoadLayout, () -> server.store.delete("order_cars", "order_id", "109"), "Order/look_car", 1);
+    }
+
+    @Test
+    public void pairingCarsEmptiedOrFailingOnReload() {
+        DriverListEntity.DataBean driver = new Gson().fromJson("{\"name\":\"张师傅\",\"photo\":\"Uploads/driver/21.jpg\"}", DriverListEntity.DataBean.class);
+        PeicheListActivity peiche = launch(PeicheListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PeicheListActivity.class).putExtra("driver", driver));
+        reloads(peiche.swipeTarget, peiche.swipeToLoadLayout, () -> server.store.rows("cars").clear(), "Car/car_list", 2);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void recycledCarRowsDropTheLastRowsPhotos() {
+        List<CarDriverBean.DataBean> cars = new ArrayList<>();
+        for (String photo : new String[]{"Uploads/car/11-1.jpg", null}) {
+            CarDriverBean.DataBean car = new CarDriverBean.DataBean();
+            car.setSeat_num("19");
+            car.setDriver_name("张师傅");
+            car.setImg(photo == null ? null : Arrays.asList(photo));
+            car.setDriver_photo(photo == null ? null : "Uploads/driver/21.jpg");
+            cars.add(car);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        for (BaseAdapter adapter : new BaseAdapter[]{new CarlistAdapter(context, cars, null), new FleetAdapter2(context, cars, null)}) {
+            View row = adapter.getView(0, null, null);
+            ImageView car = row.findViewById(R.id.iv_img);
+            ImageView driver = row.findViewById(R.id.iv_img1);
+            waitFor(() -> car.getDrawable() != null && driver.getDrawable() != null);
+            adapter.getView(1, row, null);
+            assertEquals(null, car.getDrawable());
+            assertEquals(null, driver.getDrawable());
+        }
     }
 }
