@@ -182,6 +182,8 @@ public class FleetFragment extends BaseFragment {
         CarTypeBean carTypeBean3 = new CarTypeBean();
         carTypeBean3.setType("37-57座大巴车");
         carTypeBean3.setSelect(false);
+        // The fragment may make its view again; the filters are then listed once, not twice.
+        carTypeBeans.clear();
         carTypeBeans.add(carTypeBean);
         carTypeBeans.add(carTypeBean0);
         carTypeBeans.add(carTypeBean1);
@@ -195,7 +197,8 @@ public class FleetFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Exactly one filter is selected; old rows are cleared at once so they don't show
-                // while the new list loads.
+                // while the new list loads. The running image chain reads them, so it stops first.
+                if (task != null) task.cancel(true);
                 for (int i = 0; i < carTypeBeans.size(); i++) {
                     if (i == position) {
                         carTypeBeans.get(i).setSelect(true);
@@ -300,16 +303,19 @@ public class FleetFragment extends BaseFragment {
                     pos = 0;
 
                     // With an empty result the handler is never messaged, so the adapter is not
-                    // rebuilt.
+                    // rebuilt; the shown adapter is told of the change below.
                     if (fleetEntity.getData().size() != 0) {
                         for (int i = 0; i < fleetEntity.getData().size(); i++) {
                             strList.add(fleetEntity.getData().get(i));
                         }
                         // Sized to the new list so each row's image lands at its own index.
                         drawables = new Drawable[strList.size()];
-                        // images are loaded one after another; the list is shown once all are done
+                        // images are loaded one after another; the rows get them once all are done
                         (task = new DownloadImageTask()).execute();
 
+                    }
+                    if (commonAdapter != null) {
+                        commonAdapter.notifyDataSetChanged();
                     }
 
                 } else {
@@ -320,6 +326,9 @@ public class FleetFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(getActivity(), "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.norsavia.nrcar.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -219,5 +220,26 @@ public class ShellTabsTest extends AppTest {
     public void withoutLoginTheMyTabOpensLogin() {
         MainActivity main = MainShellTest.launchMain("", false);
         waitForStarted(main, LoginActivity.class);
+    }
+
+    @Test
+    public void fleetShowsAnEmptyReplyStopsOnFailureAndKeepsFiveFilters() {
+        MainActivity main = MainShellTest.launchMain("1", false);
+        FleetFragment fleet = tab(main, FleetFragment.class);
+        waitFor(() -> fleet.commonAdapter != null && fleet.listView.getCount() == 2);
+        server.store.rows("cars").clear();
+        fleet.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !fleet.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, fleet.listView.getCount());
+
+        failing("Car/car_list");
+        fleet.swipeToLoadLayout.setRefreshing(true);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(fleet.swipeToLoadLayout.isRefreshing());
+
+        // The view is made again for the same fragment, as on a return from the back stack.
+        main.getSupportFragmentManager().beginTransaction().detach(fleet).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(fleet).commitNow();
+        assertEquals(5, fleet.gridview.getAdapter().getCount());
     }
 }
