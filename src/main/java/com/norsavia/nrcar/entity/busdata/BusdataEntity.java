@@ -4,22 +4,21 @@ import java.util.List;
 
 public class BusdataEntity {
 
-    public static List<ListBean> list;
+    public List<ListBean> list;
 
     public static class ListBean {
         /**
-         * Both lists are static, so a setter call on any instance replaces the value that every
-         * instance sees.
+         * Each item has its own two lists, so Gson fills them and a setter changes only its item.
          */
-        public static List<String> bus;
-        public static List<String> list1;
+        public List<String> bus;
+        public List<String> list1;
 
         public List<String> getBus() {
             return bus;
         }
 
         public void setBus(List<String> bus) {
-            ListBean.bus = bus;
+            this.bus = bus;
         }
 
         public List<String> getList1() {
@@ -27,7 +26,7 @@ public class BusdataEntity {
         }
 
         public void setList1(List<String> list1) {
-            ListBean.list1 = list1;
+            this.list1 = list1;
         }
     }
 }
