@@ -218,8 +218,8 @@ public class AnPaiSiJiActivity extends BaseActivity {
                         for (int i = 0; i < driverListEntity.getData().size(); i++) {
                             strList.add(driverListEntity.getData().get(i));
                         }
-                        driverListAdapter1.notifyDataSetChanged();
                     }
+                    driverListAdapter1.notifyDataSetChanged();
                 } else {
                     Toast.makeText(AnPaiSiJiActivity.this, driverListEntity.getResmsg(), Toast.LENGTH_LONG).show();
                 }
@@ -227,6 +227,8 @@ public class AnPaiSiJiActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 // Network and parse failures show the exception's text to the user.
                 Toast.makeText(AnPaiSiJiActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();
 

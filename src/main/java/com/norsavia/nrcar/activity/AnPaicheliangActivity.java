@@ -234,8 +234,8 @@ public class AnPaicheliangActivity extends BaseActivity {
                          for (int i = 0; i < fleetEntity.getData().size() ; i++) {
                              strList.add(fleetEntity.getData().get(i));
                          }
-                         fleetAdapter.notifyDataSetChanged();
                      }
+                     fleetAdapter.notifyDataSetChanged();
                  }else {
                      Toast.makeText(AnPaicheliangActivity.this,fleetEntity.getResmsg(),Toast.LENGTH_LONG).show();
                  }
@@ -243,7 +243,9 @@ public class AnPaicheliangActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(AnPaicheliangActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();
             }
 
             @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,7 +150,9 @@ public class DaiquerenActivity extends BaseActivity {
 
 			@Override
 			public void onError(Throwable ex, boolean isOnCallback) {
-
+				swipeToLoadLayout.setRefreshing(false);
+				swipeToLoadLayout.setLoadingMore(false);
+				Toast.makeText(DaiquerenActivity.this, "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override

@@ -201,10 +201,13 @@ public class OrderDetailActivity extends BaseActivity {
 		});
 		// The action depends on order_type from the last loaded detail. "4" only shows a notice
 		// and sends nothing. "5" opens car arrangement for this order_id. Any other value posts
-		// order_confirm.
+		// order_confirm. Before the detail has arrived the tap does nothing.
 		tv_next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				if(orderDetailBean == null){
+					return;
+				}
 				if(orderDetailBean.getData().getOrder_type().equals("4")){//支付
 					confirmDialog(OrderDetailActivity.this);
 				}else if(orderDetailBean.getData().getOrder_type().equals("5")){//排车
@@ -226,6 +229,9 @@ public class OrderDetailActivity extends BaseActivity {
 			public void onClick(View view) {
 				// Dialing is allowed only from order_type 5 upward. This matches the detail view,
 				// which shows the full number only from that point.
+				if(orderDetailBean == null){
+					return;
+				}
 				if(Integer.parseInt(orderDetailBean.getData().getOrder_type())>=5){
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + orderDetailBean.getData().getLinkman_phone()));
 					startActivity(intent);

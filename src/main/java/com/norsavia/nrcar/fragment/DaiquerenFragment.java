@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -123,6 +124,8 @@ public class DaiquerenFragment extends BaseFragment {
         } else {
             ll_nodata.setVisibility(View.GONE);
             swipeToLoadLayout.setVisibility(View.VISIBLE);
+            // A user who logged in after the view was made gets the listeners here.
+            swip();
             orderlist();
         }
 
@@ -168,7 +171,9 @@ public class DaiquerenFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(swipeToLoadLayout.getContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -59,8 +60,8 @@ public class JinxingzhongFragment extends BaseFragment {
         View inflate = inflater.inflate(R.layout.fragment_moreone, null);
         ButterKnife.bind(this, inflate);
 
-        // With no stored userid the swipe listeners are never attached here. onVisible shows the
-        // list again later but does not attach them.
+        // With no stored userid the swipe listeners are not attached here. onVisible attaches them
+        // once a user is stored.
         if (TextUtils.isEmpty(SpUtils.getInstance(getActivity()).getString("userid", ""))) {
             ll_nodata.setVisibility(View.VISIBLE);
             swipeToLoadLayout.setVisibility(View.GONE);
@@ -130,6 +131,7 @@ public class JinxingzhongFragment extends BaseFragment {
         } else {
             ll_nodata.setVisibility(View.GONE);
             swipeToLoadLayout.setVisibility(View.VISIBLE);
+            swip();
             orderlist();
 
         }
@@ -175,7 +177,9 @@ public class JinxingzhongFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(swipeToLoadLayout.getContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -125,6 +126,10 @@ public class YiwanchengFragment extends BaseFragment {
             swipeToLoadLayout.setVisibility(View.GONE);
         }else{
             ll_nodata.setVisibility(View.GONE);
+            // Hidden means the view may have been made with no user, and so without listeners.
+            if (swipeToLoadLayout.getVisibility() != View.VISIBLE) {
+                swip();
+            }
             swipeToLoadLayout.setVisibility(View.VISIBLE);
             orderlist();
         }
@@ -173,7 +178,9 @@ public class YiwanchengFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(swipeToLoadLayout.getContext(), "网络错误，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -1,6 +1,7 @@
 package com.norsavia.nrcar.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.Gson;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
@@ -25,8 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
@@ -316,5 +320,94 @@ public class OrdersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0.4f, clip.findViewById(R.id.iv_img).getAlpha(), 0.01);
         AppCache.setPlayService(null);
+    }
+
+    /** Starts a refresh of the list and waits for its spinner to stop with the network message. */
+    private static void failsWithAMessage(SwipeToLoadLayout swipe, boolean more) {
+        ShadowToast.reset();
+        if (more) {
+            swipe.setLoadingMore(true);
+        } else {
+            swipe.setRefreshing(true);
+        }
+        waitFor(() -> !swipe.isRefreshing() && !swipe.isLoadingMore() && "网络错误，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void failedListsStopTheirSpinnersWithAMessage() {
+        failing("Order/motorcade_order_list");
+        TripActivity trip = launch(TripActivity.class);
+        for (int page = 0; page < 4; page++) {
+            SwipeToLoadLayout swipe = (SwipeToLoadLayout) tab(trip, page).getParent();
+            failsWithAMessage(swipe, false);
+            failsWithAMessage(swipe, true);
+        }
+        DaiquerenActivity daiqueren = launch(DaiquerenActivity.class);
+        failsWithAMessage(daiqueren.swipeToLoadLayout, false);
+    }
+
+    /** Moves an order out of the tab's list on the server, pulls the list down and waits for it to go. */
+    private static void pullLeaves(TripActivity trip, int page, String id, String field, String value) {
+        ListView list = tab(trip, page);
+        SwipeToLoadLayout swipe = (SwipeToLoadLayout) list.getParent();
+        waitFor(() -> list.getAdapter() != null && !swipe.isRefreshing());
+        int count = list.getCount();
+        order(id).put(field, value);
+        swipe.setRefreshing(true);
+        waitFor(() -> list.getCount() == count - 1);
+    }
+
+    @Test
+    public void tabsMadeBeforeTheLogInRefreshAfterIt() {
+        SpUtils user = SpUtils.getInstance(RuntimeEnvironment.getApplication());
+        user.putString("userid", "");
+        ActivityController<TripActivity> first = Robolectric.buildActivity(TripActivity.class).setup();
+        user.putString("userid", "1");
+        first.pause().resume();
+        pullLeaves(first.get(), 0, "112", "user_id", "2");
+        pullLeaves(first.get(), 1, "101", "order_type", "9");
+
+        user.putString("userid", "");
+        ActivityController<TripActivity> second = Robolectric.buildActivity(TripActivity.class).setup();
+        tab(second.get(), 3);
+        user.putString("userid", "1");
+        second.pause().resume();
+        pullLeaves(second.get(), 3, "111", "order_type", "8");
+        pullLeaves(second.get(), 2, "107", "order_type", "10");
+    }
+
+    @Test
+    public void dispatchListsEmptyOutAndStopTheirSpinnersOnErrors() {
+        AnPaicheliangActivity cars = launch(AnPaicheliangActivity.class);
+        waitFor(() -> cars.listView.getCount() == 2);
+        server.store.delete("cars", "user_id", "1");
+        cars.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !cars.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, cars.listView.getCount());
+        failing("Car/car_list");
+        ShadowToast.reset();
+        cars.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !cars.swipeToLoadLayout.isRefreshing() && ShadowToast.getLatestToast() != null);
+
+        AnPaiSiJiActivity drivers = launch(AnPaiSiJiActivity.class);
+        waitFor(() -> drivers.listView.getCount() == 2);
+        server.store.delete("drivers", "user_id", "1");
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+        assertEquals(0, drivers.listView.getCount());
+        failing("Driver/driver_list");
+        drivers.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void detailButtonsDoNothingWithoutTheOrder() {
+        failing("Order/order_details");
+        OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra("order_id", "101"));
+        detail.tv_next.performClick();
+        detail.tv_linkman_phone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertEquals("0", stage("101"));
     }
 }
