@@ -50,7 +50,7 @@ public class AllAdapter extends BaseAdapter {
     private Activity activity = null;
     /**
      * Index into models read by orderconfirm, wancheng, pinlunlist, baojialist and chejiaDialog.
-     * Callers must set it first; the network callbacks set it back to the tapped row on arrival.
+     * Callers must set it first; the network callbacks act on the tapped order wherever it is now.
      */
     private int pos = 0;
     NumberFormat ddf1;
@@ -549,13 +549,12 @@ public class AllAdapter extends BaseAdapter {
     }
 
     public void orderconfirm(){
-        final int tapped = pos;
+        final OrderListBean.DataBean tapped = models.get(pos);
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/order_confirm");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                pos = tapped;
                 Gson gson = new Gson();
                 OrderAddBean data = gson.fromJson(""+result, OrderAddBean.class);
                 if(data.getRescode() == 200){
@@ -563,7 +562,7 @@ public class AllAdapter extends BaseAdapter {
                    // Only a reply with rescode 200 changes local state. Moving the row to
                    // order_type "4" and refreshing re-runs getView, which shows ll_paiche, hides
                    // ll_jiedan, and makes the next paiche tap open payDialog.
-                   models.get(pos).setOrder_type("4");
+                   tapped.setOrder_type("4");
                    AllAdapter.this.notifyDataSetChanged();
 
                 }
@@ -789,13 +788,12 @@ public class AllAdapter extends BaseAdapter {
      * 200.
      */
     public void wancheng() {
-        final int tapped = pos;
+        final OrderListBean.DataBean tapped = models.get(pos);
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/order_finish");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                pos = tapped;
                 Gson gson = new Gson();
                 SuccessData data = gson.fromJson(""+result, SuccessData.class);
                 if(data.getRescode() == 200){
@@ -803,7 +801,7 @@ public class AllAdapter extends BaseAdapter {
                     // Removes the row from the list passed to the constructor. That is the same
                     // object the caller holds, so the caller's copy shrinks too and later
                     // positions shift down by one.
-                    models.remove(pos);
+                    models.remove(tapped);
                     AllAdapter.this.notifyDataSetChanged();
                 }
             }
@@ -860,7 +858,7 @@ public class AllAdapter extends BaseAdapter {
      * "" if none is stored.
      */
     public void baojialist() {
-        final int tapped = pos;
+        final OrderListBean.DataBean tapped = models.get(pos);
         RequestParams params = new RequestParams("https://api.example/index.php/app/Order/look_order_offer_b");
         params.addBodyParameter("user_id", SpUtils.getInstance(activity).getString("userid", ""));
         params.addBodyParameter("order_id", models.get(pos).getId());
@@ -868,7 +866,7 @@ public class AllAdapter extends BaseAdapter {
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
-                pos = tapped;
+                pos = models.indexOf(tapped);
                 Gson gson = new Gson();
                 BaojiaBean baojiaBean = gson.fromJson(""+result, BaojiaBean.class);
                 if(baojiaBean.getRescode() == 200){
@@ -881,9 +879,12 @@ public class AllAdapter extends BaseAdapter {
                         }
                     }
                     // Below order_type 3, the first offer decides the next step. invalid "1" opens
-                    // its detail screen, and any other value asks for a new quote. From type 3 up,
-                    // the price breakdown is shown instead.
+                    // its detail screen, and any other value asks for a new quote. With no offer
+                    // the tap does nothing. From type 3 up, the price breakdown is shown instead.
                     if(Integer.parseInt(models.get(pos).getOrder_type())<3){
+                        if(list.isEmpty()){
+                            return;
+                        }
                         if(list.get(0).getInvalid().equals("1")){
                             Intent intent = new Intent(activity,BaojiaDetailActivity.class);
                             Bundle bundle = new Bundle();

@@ -38,8 +38,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
     private Activity activity = null;
     /**
      * Row index of the last row whose quote, confirm or finish button was tapped. The network
-     * callbacks read it when the response arrives, not when the tap happens, so a later tap on
-     * another row changes which row they act on.
+     * callbacks act on the order tapped, not on whatever row this points at when the reply arrives.
      */
     private int pos = 0;
     private LayoutInflater layoutInflator;
@@ -385,6 +384,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
     }
     //完成订单
     public void wancheng() {
+        final OrderListBean.DataBean tapped = models.get(pos);
         RequestParams params = new RequestParams("https://carhire.example/index.php/app/Order/order_finish");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -393,10 +393,10 @@ public class JingxingzhongAdapter extends BaseAdapter {
                 SuccessData successData = new Gson().fromJson("" + result, SuccessData.class);
                 if (successData.getRescode() == 200) {
                     Toast.makeText(activity, successData.getResmsg(), Toast.LENGTH_SHORT).show();
-                    // A finished order leaves this list, so the row at pos is removed. Only
+                    // A finished order leaves this list, so the tapped row is removed. Only
                     // rescode 200 changes anything; other codes, errors and cancellations leave
                     // the list as it was.
-                    models.remove(pos);
+                    models.remove(tapped);
                     notifyDataSetChanged();
                 }
             }
@@ -479,6 +479,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
      * Asks the server to accept the quote for the order at pos.
      */
     public void orderconfirm() {
+        final OrderListBean.DataBean tapped = models.get(pos);
         RequestParams params = new RequestParams("https://carhire.example/index.php/app/Order/order_confirm");
         params.addBodyParameter("order_id", models.get(pos).getId());
         x.http().post(params, new Callback.CommonCallback<String>() {
@@ -490,7 +491,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
                     // The row is advanced to order type 4 locally instead of being reloaded. After
                     // the refresh this hides ll_jiedan and shows the dispatch button, whose click
                     // then shows the wait-for-payment dialog.
-                    models.get(pos).setOrder_type("4");
+                    tapped.setOrder_type("4");
                     notifyDataSetChanged();
                 }
             }

@@ -35,7 +35,10 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import stubserver.Endpoint;
 import stubserver.Store;
 
 /** The order tabs, the order detail, quotes, finishing and reviews. */
@@ -409,5 +412,28 @@ public class OrdersTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals("0", stage("101"));
+    }
+
+    @Test
+    public void replyActsOnItsOrderAfterAnEarlierRowLeft() {
+        order("101").put("order_type", "8");
+        CountDownLatch held = new CountDownLatch(1);
+        Endpoint[] confirm = new Endpoint[1];
+        confirm[0] = replace("Order/order_confirm", request -> {
+            held.await(10, TimeUnit.SECONDS);
+            return confirm[0].handle(request);
+        });
+        TripActivity trip = launch(TripActivity.class);
+        ListView all = tab(trip, 0);
+        waitFor(() -> all.getAdapter() != null && all.getCount() == 12);
+        all.getAdapter().getView(0, null, all).findViewById(R.id.ll_wancheng).performClick();
+        all.getAdapter().getView(1, null, all).findViewById(R.id.ll_jiedan).performClick();
+        waitForToast("订单已完成");
+        assertEquals(11, all.getCount());
+        held.countDown();
+        waitForToast("接单成功");
+        OrderListBean.DataBean taken = (OrderListBean.DataBean) all.getAdapter().getItem(0);
+        OrderListBean.DataBean next = (OrderListBean.DataBean) all.getAdapter().getItem(1);
+        assertEquals("102 4, 103 0", taken.getId() + " " + taken.getOrder_type() + ", " + next.getId() + " " + next.getOrder_type());
     }
 }
