@@ -108,8 +108,8 @@ public class MoneyListActivity extends BaseActivity {
                         for (int i = 0; i < kehuorderbean.getData().size(); i++) {
                             selectList.add(kehuorderbean.getData().get(i));
                         }
-                        moneylistAdapter.notifyDataSetChanged();
                     }
+                    moneylistAdapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(MoneyListActivity.this, kehuorderbean.getResmsg(), Toast.LENGTH_LONG).show();
                 }
@@ -118,6 +118,8 @@ public class MoneyListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
                 Toast.makeText(MoneyListActivity.this, throwable.toString(), Toast.LENGTH_LONG).show();
             }
 

@@ -65,6 +65,9 @@ public class MyMoneyActivity extends BaseActivity{
 
 		initTitle(R.string.tixian);
 		initBack();
+		InputFilter [] filters = new InputFilter []{new CashierInputFilter()};
+		et_money.setFilters(filters);
+		et_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		//添加银行卡
 		ll_mycard.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -85,22 +88,22 @@ public class MyMoneyActivity extends BaseActivity{
 		tixian.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				InputFilter [] filters = new InputFilter []{new CashierInputFilter()};
-				et_money.setFilters(filters);
-				et_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 				price = et_money.getText().toString();
-				// Only these exact spellings count as zero here. Another form such as "0.000"
-				// passes this check and is then refused by the below-100 check.
-				if (price.equals("0") || price.equals("") || price.equals("0.0") || price.equals("0.00")){
+				// Only these exact spellings, a lone point among them, count as zero here. Another
+				// form such as "0.000" passes this check and is then refused by the below-100 check.
+				if (price.equals("0") || price.equals("") || price.equals(".") || price.equals("0.0") || price.equals("0.00")){
 					Toast.makeText(MyMoneyActivity.this,"金额不能为0或者为空",Toast.LENGTH_LONG).show();
 				}else {
-					// The amount is compared as a double, so 99.99 is refused and 100 passes. Text
-					// that is not a number makes parseDouble throw NumberFormatException.
+					// The amount is compared as a double, so 99.99 is refused and 100 passes. The
+					// filter lets through only digits and one point.
 					if (Double.parseDouble(price)<100){
 						Toast.makeText(MyMoneyActivity.this,"提现金额不能小于100",Toast.LENGTH_LONG).show();
 					}else {
 						// The upper limit is getMoney() from the latest tally_box response, not
-						// getBalance().
+						// getBalance(); until a reply with figures arrives the tap does nothing.
+						if (tixianMoney == null || tixianMoney.getData() == null) {
+							return;
+						}
 						if (Double.parseDouble(price)>Double.parseDouble(tixianMoney.getData().getMoney())){
 							Toast.makeText(MyMoneyActivity.this,"提现金额不能大于"+tixianMoney.getData().getMoney(),Toast.LENGTH_LONG).show();
 						}else {

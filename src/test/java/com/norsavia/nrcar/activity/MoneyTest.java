@@ -90,6 +90,32 @@ public class MoneyTest extends AppTest {
     }
 
     @Test
+    public void withdrawalWaitsForTheBalanceAndRefusesALonePoint() {
+        failing("Bill/tally_box");
+        MyMoneyActivity money = launch(MyMoneyActivity.class);
+        type(money, R.id.et_money, "1,5");
+        assertEquals("", money.et_money.getText().toString());
+        type(money, R.id.et_money, ".");
+        click(money, R.id.my_tixian);
+        waitForToast("金额不能为0或者为空");
+        type(money, R.id.et_money, "500");
+        click(money, R.id.my_tixian);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void moneyListEmptiesAndStopsItsSpinnerOnAFailure() {
+        MoneyListActivity incomes = launch(MoneyListActivity.class);
+        waitFor(() -> incomes.listView.getCount() == 3);
+        server.store.delete("money_log", "user_id", "1");
+        incomes.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !incomes.swipeToLoadLayout.isRefreshing() && incomes.listView.getCount() == 0);
+        failing("Bill/motorcade_money_list");
+        incomes.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !incomes.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
     public void cardsAreAddedCheckedAndDeleted() {
         ActivityController<AddCardActivity> controller = Robolectric.buildActivity(AddCardActivity.class).setup();
         AddCardActivity cards = controller.get();
