@@ -232,6 +232,9 @@ class MoneyEndpoints {
             if (r.get("usertype").equals("1") && (r.get("agentName").isEmpty() || r.get("agentIdNo").isEmpty())) {
                 return Reply.code(400, "代理人信息不完整");
             }
+            if (r.get("usertype").equals("2") && (r.get("legalName").isEmpty() || r.get("legalIdNo").isEmpty())) {
+                return Reply.code(400, "法人信息不完整");
+            }
             Map<String, Object> row = new LinkedHashMap<>(r.params);
             row.put("user_id", user.get("id"));
             store.delete("e_account", "user_id", Store.str(user.get("id")));

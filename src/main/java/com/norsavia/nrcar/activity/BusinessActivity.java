@@ -438,16 +438,28 @@ public class BusinessActivity extends BaseActivity {
                     list = data.getStringArrayListExtra("preview_result");
                     Log.d(TAG, "ListExtra: ListExtra = [" + list.size());
                     loadAdpater2(list);
+                    // Only the add tile is left when the photo was deleted in the preview.
+                    if (imagePaths2.size() == 1) {
+                        img2 = "";
+                    }
                     break;
                 case REQUEST_PREVIEW_CODE1:
                     list = data.getStringArrayListExtra("preview_result");
                     Log.d(TAG, "ListExtra: ListExtra = [" + list.size());
                     loadAdpater1(list);
+                    // Only the add tile is left when the photo was deleted in the preview.
+                    if (imagePaths1.size() == 1) {
+                        img1 = "";
+                    }
                     break;
                 case REQUEST_PREVIEW_CODE:
                     list = data.getStringArrayListExtra("preview_result");
                     Log.d(TAG, "ListExtra: ListExtra = [" + list.size());
                     loadAdpater(list);
+                    // Only the add tile is left when the photo was deleted in the preview.
+                    if (imagePaths3.size() == 1) {
+                        img = "";
+                    }
                     break;
             }
         }

@@ -112,7 +112,11 @@ public class RenzhengInfoActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Takes operation from the last profile response, so a value set earlier by
-                // onActivityResult is replaced on each tap.
+                // onActivityResult is replaced on each tap. Until a profile arrives the tap does
+                // nothing.
+                if (renZhengCompanyBean == null || renZhengCompanyBean.getData() == null) {
+                    return;
+                }
                 operation = renZhengCompanyBean.getData().getOperation();
                 // An empty range opens CityPickerActivity with no result expected. Otherwise
                 // YunyinAreaActivity gets the current value and reports back under request code 0.

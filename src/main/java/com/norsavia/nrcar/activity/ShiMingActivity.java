@@ -97,8 +97,6 @@ public class ShiMingActivity extends BaseActivity {
                     cb_faren.setChecked(true);
                     cb_dailiren.setChecked(false);
                     usertype="2";
-                    // Name and ID are copied at click time. Later edits to the fields are not
-                    // picked up until a role is selected again.
                     legalName=name.getText().toString();
                     legalIdNo=shenfen.getText().toString();
                 }else {
@@ -114,8 +112,6 @@ public class ShiMingActivity extends BaseActivity {
                     cb_faren.setChecked(false);
                     cb_dailiren.setChecked(true);
                     usertype="1";
-                    // Only the agent values are sent by post(). They hold whatever was typed when
-                    // this role was last chosen.
                     agentName=name.getText().toString();
                     agentIdNo=shenfen.getText().toString();
                 }else {
@@ -182,8 +178,8 @@ public class ShiMingActivity extends BaseActivity {
     }
 
     /**
-     * POSTs the form as body parameters. The agent name and ID come from the fields captured on
-     * role selection, not from the text boxes at send time.
+     * POSTs the form as body parameters. The name and ID in the text boxes at send time go to the
+     * chosen role: the legal person's for usertype 2, the agent's for 1.
      */
     public void post(){
         RequestParams params = new RequestParams("https://www.account.example/wx/index.php?a=app_e_account");
@@ -193,8 +189,10 @@ public class ShiMingActivity extends BaseActivity {
         params.addBodyParameter("regType", ""+regType);          //注册类型
         params.addBodyParameter("type", "1");                  //校验规则
         params.addBodyParameter("legalArea", "0");
-        params.addBodyParameter("agentName", ""+agentName);            //代理人姓名
-        params.addBodyParameter("agentIdNo", ""+agentIdNo);             //代理人身份证号
+        params.addBodyParameter("legalName", usertype.equals("2") ? name.getText().toString() : "");            //法人姓名
+        params.addBodyParameter("legalIdNo", usertype.equals("2") ? shenfen.getText().toString() : "");             //法人身份证
+        params.addBodyParameter("agentName", usertype.equals("1") ? name.getText().toString() : "");            //代理人姓名
+        params.addBodyParameter("agentIdNo", usertype.equals("1") ? shenfen.getText().toString() : "");             //代理人身份证号
         params.addBodyParameter("orgcode", ""+daima.getText().toString());              //组织代码
         // The username comes from the application object, not from the form.
         params.addBodyParameter("username", nrbbusApplication.getUsername());

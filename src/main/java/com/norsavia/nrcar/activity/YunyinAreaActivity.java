@@ -236,8 +236,8 @@ public class YunyinAreaActivity extends BaseActivity {
     }
 
     /**
-     * Sends the chosen cities without the add tile, for the user id stored under "userid". Only
-     * rescode 200 shows a toast. Errors and cancels show nothing.
+     * Sends the chosen cities without the add tile, for the user id stored under "userid". The
+     * screen has already closed, so the outcome is told in a toast. Cancels show nothing.
      */
     public void confirm() {
         RequestParams entity = new RequestParams("https://api.example/index.php/app/User/motorcade_real");
@@ -251,13 +251,15 @@ public class YunyinAreaActivity extends BaseActivity {
                 SuccessData basebean = gson.fromJson("" + result, SuccessData.class);
                 if (basebean.getRescode() == 200) {
                     Toast.makeText(YunyinAreaActivity.this, "修改成功", Toast.LENGTH_LONG).show();
+                } else {
+                    Toast.makeText(YunyinAreaActivity.this, basebean.getResmsg(), Toast.LENGTH_LONG).show();
                 }
 
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                Toast.makeText(YunyinAreaActivity.this, "修改失败", Toast.LENGTH_LONG).show();
             }
 
             @Override

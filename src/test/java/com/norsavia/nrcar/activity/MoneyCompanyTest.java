@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.MoneyHelp;
 import com.norsavia.nrcar.R;
@@ -127,6 +128,15 @@ public class MoneyCompanyTest extends AppTest {
         GridView licence = form.findViewById(R.id.yingye);
         licence.performItemClick(null, 0, 0);
         answer(form, photo());
+        GridView permit = form.findViewById(R.id.road);
+        permit.performItemClick(null, 0, 0);
+        answer(form, photo());
+        permit.performItemClick(null, 0, 0);
+        Intent shown = waitForStarted(form, PhotoPreviewActivity.class);
+        PhotoPreviewActivity preview = launch(PhotoPreviewActivity.class, shown);
+        MoneyHelp.clickText(preview.getWindow().getDecorView(), "删除");
+        MoneyHelp.clickText(preview.getWindow().getDecorView(), "完成");
+        shadowOf(form).receiveResult(shown, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
         click(form, R.id.img_set);
         waitFor(form::isFinishing);
         Map<String, Object> row = server.store.find("qyzl", "user_id", "1");
@@ -156,6 +166,52 @@ public class MoneyCompanyTest extends AppTest {
         Map<String, Object> row = server.store.find("e_account", "user_id", "1");
         assertEquals("1", row.get("usertype"));
         assertEquals("赵磊", row.get("agentName"));
+    }
+
+    @Test
+    public void realNameSendsTheNameAndIdOfTheChosenRole() {
+        MoneyHelp.logIn("1", "北方客运车队");
+        ShiMingActivity form = launch(ShiMingActivity.class);
+        type(form, R.id.name_shiming, "赵磊");
+        type(form, R.id.phone_shiming, "13800000001");
+        type(form, R.id.shenfen_shiming, "140105198001010011");
+        type(form, R.id.gongsi_shiming, "北方客运车队");
+        type(form, R.id.daima_shiming, "91140100MA0KYYYY2");
+        click(form, R.id.tijiao_shiing);
+        waitForToast("实名认证已提交");
+        assertEquals("2", server.store.find("e_account", "user_id", "1").get("usertype"));
+        assertEquals("赵磊", server.store.find("e_account", "user_id", "1").get("legalName"));
+        assertEquals("140105198001010011", server.store.find("e_account", "user_id", "1").get("legalIdNo"));
+        click(form, R.id.button2);
+        type(form, R.id.name_shiming, "钱敏");
+        type(form, R.id.shenfen_shiming, "140105199002020022");
+        click(form, R.id.tijiao_shiing);
+        waitForToast("实名认证已提交");
+        assertEquals("钱敏", server.store.find("e_account", "user_id", "1").get("agentName"));
+        assertEquals("140105199002020022", server.store.find("e_account", "user_id", "1").get("agentIdNo"));
+    }
+
+    @Test
+    public void areaRowWaitsForTheProfileAndAFailedAreaSaveIsShown() {
+        MoneyHelp.logIn("999", "无此车队");
+        RenzhengInfoActivity unknown = launch(RenzhengInfoActivity.class);
+        waitForToast("用户不存在");
+        click(unknown, R.id.ll_fanwei);
+        YunyinAreaActivity area = launch(YunyinAreaActivity.class, new Intent().putExtra("operation", "北京，上海"));
+        click(area, R.id.img_back);
+        waitForToast("用户不存在");
+
+        MoneyHelp.logIn("1", "北方客运车队");
+        Object operation = user("1").get("operation");
+        failing("User/motorcade_message");
+        failing("User/motorcade_real");
+        RenzhengInfoActivity info = launch(RenzhengInfoActivity.class);
+        click(info, R.id.ll_fanwei);
+        assertNull(shadowOf(info).getNextStartedActivity());
+        YunyinAreaActivity again = launch(YunyinAreaActivity.class, new Intent().putExtra("operation", "北京，上海"));
+        click(again, R.id.img_back);
+        waitForToast("修改失败");
+        assertEquals(operation, user("1").get("operation"));
     }
 
     @Test
