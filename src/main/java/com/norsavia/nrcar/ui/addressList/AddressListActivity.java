@@ -91,7 +91,11 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
             public void onClick(View view) {
                 // The title button's text doubles as the mode. "编辑" means browse mode, and a tap
                 // switches to edit mode. Any other text means edit mode, and a tap deletes the
-                // checked rows and returns to browse mode.
+                // checked rows and returns to browse mode. Before the list arrives a tap does
+                // nothing.
+                if (commonAdapter == null) {
+                    return;
+                }
                 if (back.getText().equals("编辑")) {
                     back.setText("删除");
                     visflag = true;

@@ -65,7 +65,9 @@ public class Coupononefragment extends BaseFragment implements CouponShowData{
             public void onLoadMore() {
                 // Load-more fetches nothing; it redraws the current list and ends the loading
                 // state. The adapter exists only after a reply with code 200.
-                couponAdapter1.notifyDataSetChanged();
+                if (couponAdapter1 != null) {
+                    couponAdapter1.notifyDataSetChanged();
+                }
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });

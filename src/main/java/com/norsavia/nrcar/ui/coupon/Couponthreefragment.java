@@ -62,7 +62,9 @@ public class Couponthreefragment extends BaseFragment implements CouponShowData{
             public void onLoadMore() {
                 // Load-more fetches nothing; it redraws the current list. The adapter exists only
                 // after a reply with code 200.
-                couponAdapter3.notifyDataSetChanged();
+                if (couponAdapter3 != null) {
+                    couponAdapter3.notifyDataSetChanged();
+                }
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });

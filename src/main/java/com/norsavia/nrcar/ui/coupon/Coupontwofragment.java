@@ -62,7 +62,9 @@ public class Coupontwofragment extends BaseFragment implements CouponShowData {
             public void onLoadMore() {
                 // Load-more fetches nothing; it redraws the current list. The adapter exists only
                 // after a reply with code 200.
-                couponAdapter2.notifyDataSetChanged();
+                if (couponAdapter2 != null) {
+                    couponAdapter2.notifyDataSetChanged();
+                }
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });

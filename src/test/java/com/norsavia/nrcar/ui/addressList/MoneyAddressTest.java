@@ -59,4 +59,13 @@ public class MoneyAddressTest extends AppTest {
         waitFor(() -> list.findViewById(R.id.ll_nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, server.store.rows("addresses").size());
     }
+
+    @Test
+    public void editWaitsForTheList() {
+        MoneyHelp.logIn("1", "北方客运车队");
+        failing("wx:app_get_user_address");
+        AddressListActivity list = launch(AddressListActivity.class);
+        click(list, R.id.img_set);
+        assertEquals("编辑", ((TextView) list.findViewById(R.id.img_set)).getText().toString());
+    }
 }
