@@ -97,8 +97,8 @@ public interface AppUrl {
     String CHECKAPK =   URL + "Versions/motorcade";// 版本检查
     String SIGN = URL + "Contract/sign_c";// 电子签名
     String SHOPDRIVER = "wx/index.php?a=app_shangping";// 司机商城
-    String SHOPLIST = "wx/index.php?app_cdshop_list";// 司机商城记录
-    String SHOPTYPE = "wx/index.php?app_cdshop_list_type";// 司机商城记录分类
+    String SHOPLIST = "wx/index.php?a=app_cdshop_list";// 司机商城记录
+    String SHOPTYPE = "wx/index.php?a=app_cdshop_list_type";// 司机商城记录分类
     String EDITXIANLU = URL + "EmptyCar/line_car_save";//修改线路
     String FABUXIANLU = URL + "EmptyCar/line_car_add";//发布线路
     /**

@@ -1,16 +1,19 @@
 package com.norsavia.nrcar.ui.qiandao.mingxi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.MoneyHelp;
 import com.norsavia.nrcar.entity.qiandao.QiandaoEntity;
 import com.norsavia.nrcar.entity.regist.Phoneyzm;
+import com.norsavia.nrcar.ui.qiandao.jilu.presenter.QiandaojiluPData;
 import com.norsavia.nrcar.ui.qiandao.presenter.QiandaoPData;
 import com.norsavia.nrcar.ui.shop.buyaddress.presenter.BuyPData;
 
 import org.junit.Test;
 
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,5 +41,19 @@ public class MoneyCoinTest extends AppTest {
         waitFor(() -> history.recyclerView.getAdapter() != null);
         assertEquals(4, history.recyclerView.getAdapter().getItemCount());
         assertEquals(false, history.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void failuresReachTheUser() {
+        MoneyHelp.logIn("1", "北方客运车队");
+        failing("wx:app_shop_add");
+        List<Object> replies = new ArrayList<>();
+        new BuyPData(replies::add, "北方客运车队", "太原市解放路100号", "王芳", "30", "7", "13800000001").fetchData();
+        waitFor(() -> replies.size() == 1);
+        assertNull(replies.get(0));
+
+        NrbMingXi history = launch(NrbMingXi.class);
+        new QiandaojiluPData(history, "1").netCallbackError(new UnknownHostException("app.example"));
+        waitForToast("网络连接失败，请检查网络连接");
     }
 }

@@ -22,6 +22,7 @@ public class QiandaojiluPData implements DataCallBack<QidadaojiluEntity> {
     ImpQiandaojiluLoadData impLoadData = new ImpQiandaojiluLoadData();
     public QiandaojiluPData(QiandaojiluShow iShowData,String username) {
         this.iShowData = iShowData;
+        context = (Context) iShowData;
         // Built once and reused by every fetchData call.
         observer = new BaseObserver<>(this);
         impLoadData.setUsername(username);

@@ -41,7 +41,8 @@ public class BuyPData implements DataCallBack<Phoneyzm> {
     }
     @Override
     public void netCallbackError(Throwable e) {
-        // Failures are only logged, and the view is not notified.
+        // The view gets null for a failed request.
         Log.e(getClass().getSimpleName(),e.toString());
+        iShowData.BuyShowData(null);
     }
 }
