@@ -100,8 +100,8 @@ public class FabuxianluActivity extends BaseActivity {
     private static final int DATE_PICKER = 0;
     private static final int DATE_PICKER1 = 1;
     /**
-     * Set only from the date picker result, as strings that btn_next parses with Long.valueOf.
-     * They stay null when the dates came from intent extras.
+     * Set from the date picker result, or from the intent extras when editing, as strings that
+     * btn_next parses with Long.valueOf.
      */
     private String begin;
     private String end;
@@ -171,6 +171,12 @@ public class FabuxianluActivity extends BaseActivity {
             note = getIntent().getStringExtra("content");
             startTime = getIntent().getStringExtra("starttime");
             endTime = getIntent().getStringExtra("endtime");
+            try {
+                begin = DateUtil.dateToStamp1(startTime);
+                end = DateUtil.dateToStamp1(endTime);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             type = getIntent().getStringExtra("type");
             spinner.setSelectedIndex(Integer.parseInt(getIntent().getStringExtra("limit_time")));
             // The label is rebuilt as "<seat>座-<number>辆", e.g. seat "45" and number "2" give
@@ -286,7 +292,7 @@ public class FabuxianluActivity extends BaseActivity {
                     Toast.makeText(FabuxianluActivity.this, "请选择结束时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // begin/end are only set when a date was picked in this screen
+                // begin/end are set when a date was picked in this screen or came with the edit
                 if (begin != null && end != null && Long.valueOf(end) < Long.valueOf(begin)) {
                     Toast.makeText(FabuxianluActivity.this, "结束时间不能小于开始时间", Toast.LENGTH_SHORT).show();
                     return;
@@ -302,6 +308,7 @@ public class FabuxianluActivity extends BaseActivity {
                 // string.
                 if (imagePaths.size() != 0) {
                     count = 0;
+                    buffer.setLength(0);
                     toUploadFile(imagePaths.get(count));
                 } else {
                     image = "";
@@ -347,20 +354,22 @@ public class FabuxianluActivity extends BaseActivity {
             @Override
             public void onSuccess(String s) {
                 SuccessData data = new Gson().fromJson("" + s, SuccessData.class);
-                // The progress dialog is dismissed only on rescode 200. On any other code, or on
-                // an error, it stays open and the screen stays.
+                // On any code other than 200, or on an error, the progress dialog closes and the
+                // screen stays.
                 if (data.getRescode() == 200) {
                     dialog.dismiss();
                     finish();
                     Toast.makeText(FabuxianluActivity.this, "发布成功", Toast.LENGTH_LONG).show();
                 } else {
+                    dialog.dismiss();
                     Toast.makeText(FabuxianluActivity.this, data.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                dialog.dismiss();
+                Toast.makeText(FabuxianluActivity.this, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -466,7 +475,7 @@ public class FabuxianluActivity extends BaseActivity {
     /**
      * Sends one compressed image as a base64 JPEG data URI. On rescode 200 the returned resmsg is
      * kept in res, and mHandler is told to upload the next image (what 0) or to submit (what 1). A
-     * non-200 reply sends no message, so the chain stops there.
+     * non-200 reply or an error stops the chain there and closes the progress dialog.
      */
     public void toUploadFile(String path) {
         String newStr = BitmapandBase64.bitmapToBase64(compressImageFromFile(path));
@@ -489,11 +498,15 @@ public class FabuxianluActivity extends BaseActivity {
                         msg.what = 0;
                         mHandler.sendMessage(msg);
                     }
+                } else {
+                    dialog.dismiss();
+                    Toast.makeText(FabuxianluActivity.this, data.getResmsg(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError(Throwable throwable, boolean b) {
+                dialog.dismiss();
                 Toast.makeText(FabuxianluActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
             }
 
@@ -525,10 +538,9 @@ public class FabuxianluActivity extends BaseActivity {
         float ww = 480f;
         int be = 1;
 
-        // Landscape is scaled against a width of 480 and portrait against a height of 800. A
-        // square image matches neither branch and keeps be = 1. Example: 4000x3000 gives be =
-        // (int) 8.33 = 8, which decodes to 500x375.
-        if (w > h && w > ww) {
+        // Landscape and square are scaled against a width of 480 and portrait against a height of
+        // 800. Example: 4000x3000 gives be = (int) 8.33 = 8, which decodes to 500x375.
+        if (w >= h && w > ww) {
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {
             be = (int) (newOpts.outHeight / hh);

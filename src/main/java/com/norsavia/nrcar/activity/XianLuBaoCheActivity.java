@@ -70,6 +70,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
     ViewHolder viewHolder;
     Drawable[] drawables;
     int pos;
+    DownloadImageTask task;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -140,6 +141,8 @@ public class XianLuBaoCheActivity extends BaseActivity {
 
     public void xianlulist() {
 
+        // A reload, and each reply, stops the running image chain, which reads the same list.
+        if (task != null) task.cancel(true);
         RequestParams requestParams = new RequestParams("https://carrental.example/index.php/app/EmptyCar/line_car_list");
         requestParams.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid", ""));
         x.http().post(requestParams, new Callback.CommonCallback<String>() {
@@ -149,6 +152,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
                 swipeToLoadLayout.setLoadingMore(false);
                 XianlubaocheEntity xianlubaocheEntity = new Gson().fromJson("" + result, XianlubaocheEntity.class);
                 if (xianlubaocheEntity.getRescode() == 200) {
+                    if (task != null) task.cancel(true);
                     strList.clear();
                     if (xianlubaocheEntity.getData().size() != 0) {
                         for (int i = 0; i < xianlubaocheEntity.getData().size(); i++) {
@@ -156,8 +160,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
                         }
                         drawables = new Drawable[strList.size()];
                         pos = 0;
-                        DownloadImageTask downloadImageTask = new DownloadImageTask();
-                        downloadImageTask.execute();
+                        (task = new DownloadImageTask()).execute();
                     } else if (commonAdapter != null) {
                         commonAdapter.notifyDataSetChanged();
                     }
@@ -168,7 +171,9 @@ public class XianLuBaoCheActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                Toast.makeText(XianLuBaoCheActivity.this, "网络错误，请稍后重试", Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -204,8 +209,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
                 message.what = 1;
                 mHandler.sendMessage(message);
             } else {
-                DownloadImageTask downloadImageTask = new DownloadImageTask();
-                downloadImageTask.execute();
+                (task = new DownloadImageTask()).execute();
             }
         }
     }

@@ -70,6 +70,8 @@ public class XianluDetailActivity extends BaseActivity {
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Nothing to go on with before a reply with the line's data.
+                if (xianluBean == null || xianluBean.getData() == null) return;
                 Intent intent = new Intent(XianluDetailActivity.this, FabuxianluActivity.class);
                 intent.putExtra("flag", 1);
                 // xianluBean is assigned only in onSuccess, so this id comes from the last loaded

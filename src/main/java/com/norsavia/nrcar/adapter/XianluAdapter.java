@@ -74,6 +74,9 @@ public class XianluAdapter extends BaseAdapter {
             // An empty image path falls back to the bundled logo; otherwise the path is appended
             // to the server base URL.
             if (TextUtils.isEmpty(models.get(position).getImage())) {
+                // A recycled row drops the picture (and a pending load) of the route it showed.
+                ImageLoader.getInstance().cancelDisplayTask(holder.iv_img);
+                holder.iv_img.setImageDrawable(null);
                 holder.iv_img.setBackgroundResource(R.mipmap.default_logo);
             } else {
                 ImageLoader.getInstance().displayImage("https://carbooking.example/"+models.get(position).getImage(), holder.iv_img);

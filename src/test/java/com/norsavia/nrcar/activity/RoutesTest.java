@@ -2,26 +2,35 @@ package com.norsavia.nrcar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.google.gson.Gson;
 import com.foamtrace.photopicker.PhotoPreviewActivity;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
+import com.norsavia.nrcar.adapter.XianlubaocheAdapter;
+import com.norsavia.nrcar.entity.XianlubaocheEntity;
 import com.norsavia.nrcar.ui.CitySelect.CityPickerActivity;
 import com.norsavia.nrcar.ui.CitySelect.widget.SideLetterBar;
 import com.norsavia.nrcar.ui.fabuemptycar.SelectCarActivity;
@@ -32,13 +41,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import stubserver.Endpoint;
+import stubserver.Reply;
 
 /** Routes (线路包车), the operating area, and the pickers they share with the empty cars. */
 public class RoutesTest extends AppTest {
@@ -202,6 +222,11 @@ public class RoutesTest extends AppTest {
                 + text(row, R.id.tv_date) + " " + text(row, R.id.tv_price));
 
         row.findViewById(R.id.rl_item).performClick();
+        FabuxianluActivity early = launch(FabuxianluActivity.class, waitForStarted(list, FabuxianluActivity.class));
+        pickDate(early, R.id.tv_endtime, 1);
+        click(early, R.id.btn_next);
+        waitForToast("结束时间不能小于开始时间");
+        row.findViewById(R.id.rl_item).performClick();
         FabuxianluActivity edit = launch(FabuxianluActivity.class, waitForStarted(list, FabuxianluActivity.class));
         assertEquals("45座-2辆", shown(edit, R.id.tv_seat));
         assertEquals("只接受提前2天以上预订车辆", ((MaterialSpinner) edit.findViewById(R.id.spinner)).getText().toString());
@@ -300,5 +325,99 @@ public class RoutesTest extends AppTest {
         click(area, R.id.img_back);
         waitForToast("请添加城市");
         assertFalse(area.isFinishing());
+    }
+
+    @Test
+    public void routeListReloadsRunOneImageChainAndErrorsStopTheSpinner() {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", "1");
+        List<Runnable> chains = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(chains::add);
+        XianLuBaoCheActivity list = launch(XianLuBaoCheActivity.class);
+        waitFor(() -> chains.size() == 1);
+        list.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> chains.size() == 2);
+        chains.forEach(Runnable::run);
+        ListView lv = list.findViewById(R.id.swipe_target);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1);
+
+        XianlubaocheAdapter adapter = new XianlubaocheAdapter(list, new Gson().fromJson(new Gson().toJson(
+                Map.of("rescode", 200, "data", server.store.where("line_cars", "user_id", "1"))), XianlubaocheEntity.class));
+        XianlubaocheAdapter.XianluViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(list), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(text(row(lv, 0), R.id.tv_date), text(holder.itemView, R.id.tv_date));
+
+        failing("EmptyCar/line_car_list");
+        list.swipeToLoadLayout.setRefreshing(true);
+        waitForToast("网络错误，请稍后重试");
+        assertFalse(list.swipeToLoadLayout.isRefreshing());
+    }
+
+    @Test
+    public void lineScreensBeforeTheirData() {
+        SelectXianluActivity select = launch(SelectXianluActivity.class);
+        GridView grid = select.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getCount() == 4);
+        View recycled = grid.getAdapter().getView(0, null, grid);
+        ((ImageView) recycled.findViewById(R.id.iv_img)).setImageDrawable(new ColorDrawable(Color.RED));
+        grid.getAdapter().getView(1, recycled, grid);
+        assertNull(((ImageView) recycled.findViewById(R.id.iv_img)).getDrawable());
+
+        Endpoint details = replace("EmptyCar/line_details", r -> {
+            throw new IllegalStateException("down");
+        });
+        XianluDetailActivity detail = launch(XianluDetailActivity.class, new Intent().putExtra("id", "2"));
+        click(detail, R.id.btn_confirm);
+        replace("EmptyCar/line_details", details);
+        XianluDetailActivity missing = launch(XianluDetailActivity.class, new Intent().putExtra("id", "99"));
+        waitFor(() -> missing.xianluBean != null);
+        click(missing, R.id.btn_confirm);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+        assertNull(shadowOf(missing).getNextStartedActivity());
+    }
+
+    @Test
+    public void routeFormFailuresCloseTheDialogAndAResubmitSendsOneSmallPhoto() throws Exception {
+        SpUtils.getInstance(RuntimeEnvironment.getApplication()).putString("userid", "9");
+        File square = File.createTempFile("route", ".jpg");
+        square.deleteOnExit();
+        ImageIO.write(new BufferedImage(1000, 1000, BufferedImage.TYPE_INT_RGB), "jpg", square);
+        FabuxianluActivity fabu = launch(FabuxianluActivity.class, new Intent().putExtra("flag", 1).putExtra("line_id", "1"));
+        click(fabu, R.id.btnMuilt);
+        shadowOf(fabu).receiveResult(waitForStarted(fabu, PhotoPickerActivity.class), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(List.of(square.getPath()))));
+        pickSeat(fabu, R.id.tv_seat, 1, 1);
+        type(fabu, R.id.et_pinpai, "金龙");
+        pickDate(fabu, R.id.tv_starttime, 1);
+        pickDate(fabu, R.id.tv_endtime, 2);
+        type(fabu, R.id.et_price, "900");
+
+        Endpoint upload = replace("Pic/car_pic", r -> Reply.code(400, "图片格式错误"));
+        click(fabu, R.id.btn_next);
+        waitForToast("图片格式错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        failing("Pic/car_pic");
+        click(fabu, R.id.btn_next);
+        waitForToast("图片上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        replace("Pic/car_pic", upload);
+        click(fabu, R.id.btn_next);
+        waitForToast("请先登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Endpoint add = replace("EmptyCar/line_car_add", r -> {
+            throw new IllegalStateException("down");
+        });
+        click(fabu, R.id.btn_next);
+        waitForToast("提交失败，请检查网络");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        replace("EmptyCar/line_car_add", add);
+        SpUtils.getInstance(fabu).putString("userid", "1");
+        click(fabu, R.id.btn_next);
+        waitForToast("发布成功");
+        List<?> image = (List<?>) server.store.where("line_cars", "line_id", "1").get(1).get("image");
+        assertEquals(1, image.size());
+        byte[] sent = server.store.file("/" + image.get(0));
+        assertNotNull(sent);
+        assertEquals(500, ImageIO.read(new ByteArrayInputStream(sent)).getWidth());
     }
 }
