@@ -110,7 +110,7 @@ public interface AppUrl {
     String FABUCHEJIA = URL + "EmptyCar/empty_car_add";//发布车辆
     String XIANLUDELETE = URL + "EmptyCar/line_car_del";//详情时删除
     String XIANLUDETAIL = URL + "EmptyCar/line_details";//线路详情
-    String YFEMPTYCAR = "wx/index.php?a=app_cd_kongche_list ";//流通已发布空车
+    String YFEMPTYCAR = "wx/index.php?a=app_cd_kongche_list";//流通已发布空车
     String TJEMPTY = "wx/index.php?a=app_cdkongche_insert";//流通添加空车数据
     String TOUXIANG = "wx/index.php?a=app_uploads_img";//上传头像
     String EQBSEAL = URL + "Eqb/seal_motorcade";

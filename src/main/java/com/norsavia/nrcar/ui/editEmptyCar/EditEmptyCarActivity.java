@@ -103,6 +103,12 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
         if(bean!=null) {
             tv_startdate.setText(bean.getStart_time());
             tv_enddate.setText(bean.getEnd_time());
+            try {
+                begin = DateUtil.dateToStamp1(bean.getStart_time());
+                end = DateUtil.dateToStamp1(bean.getEnd_time());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             et_distance.setText(bean.getMileage());
             tv_address.setText(bean.getCity());
             et_price.setText(bean.getMoney());
@@ -197,10 +203,8 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
                     Toast.makeText(EditEmptyCarActivity.this,"请选择结束时间！",Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // begin and end are set only when a date is picked here, so the order check runs
-                // only if both dates were re-picked in this session. The dates prefilled from the
-                // entry are never compared. Both hold timestamp strings from
-                // DateUtil.dateToStamp1, compared as longs.
+                // begin and end start from the entry's dates and follow each date picked here.
+                // Both hold timestamp strings from DateUtil.dateToStamp1, compared as longs.
                 if(begin!=null&&end!=null&&Long.valueOf(end)<Long.valueOf(begin)){
                     Toast.makeText(EditEmptyCarActivity.this,"结束时间不能小于开始时间",Toast.LENGTH_SHORT).show();
                     return;

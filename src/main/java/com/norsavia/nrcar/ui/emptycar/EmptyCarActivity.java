@@ -130,6 +130,8 @@ public class EmptyCarActivity extends BaseActivity implements EmptyCarShowData, 
                 picker.setOnDateSelectedListener(new DatePicker.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(List<String> list) {
+                        // Each pick replaces the dates of the one before.
+                        timelist.clear();
                         // A ParseException ends the loop early, but dates added before it stay in
                         // timelist and the fetch below still runs.
                         try {
@@ -205,7 +207,7 @@ public class EmptyCarActivity extends BaseActivity implements EmptyCarShowData, 
             @Override
             public void onLoadMore() {
                 //加载更多完成后，页面数据发生变化，刷新显示
-                emptyCarAdapter.notifyDataSetChanged();
+                if (emptyCarAdapter != null) emptyCarAdapter.notifyDataSetChanged();
                 //设置加载更多动画完成
                 swipeToLoadLayout.setLoadingMore(false);
             }

@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import stubserver.Endpoint;
+
 /** The fleet's empty-car offers: list, publish, edit, delete. */
 public class EmptyCarsTest extends AppTest {
 
@@ -94,6 +96,12 @@ public class EmptyCarsTest extends AppTest {
         type(fabu, R.id.et_exceed, "4");
         pickFees(fabu, R.id.rl_bj, 1, 2);
         assertEquals("车辆使用费,油费", shown(fabu, R.id.tv_yes));
+        Endpoint add = replace("EmptyCar/empty_car_add", r -> {
+            throw new IllegalStateException("down");
+        });
+        click(fabu, R.id.btn_fabu);
+        waitForToast("提交失败，请检查网络");
+        replace("EmptyCar/empty_car_add", add);
         click(fabu, R.id.btn_fabu);
         waitForToast("发布成功！");
         Map<String, Object> car = server.store.find("empty_cars", "car_model", "海格");
@@ -110,6 +118,9 @@ public class EmptyCarsTest extends AppTest {
         row(list.mLv, 1).findViewById(R.id.item).performClick();
         EditEmptyCarActivity stopped = launch(EditEmptyCarActivity.class, waitForStarted(list, EditEmptyCarActivity.class));
         assertTrue(((CheckBox) stopped.findViewById(R.id.cb_5)).isChecked());
+        pickDate(stopped, R.id.tv_enddate, 1);
+        click(stopped, R.id.btn_edit);
+        waitForToast("结束时间不能小于开始时间");
 
         list.mLv.performItemClick(null, 0, 0);
         EditEmptyCarActivity edit = launch(EditEmptyCarActivity.class, waitForStarted(list, EditEmptyCarActivity.class));

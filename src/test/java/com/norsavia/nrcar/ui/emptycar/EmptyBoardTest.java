@@ -46,6 +46,12 @@ public class EmptyBoardTest extends AppTest {
         find(window, TextView.class, "2").performClick();
         find(window, TextView.class, "确定").performClick();
         waitFor(() -> board.recyclerView.getAdapter().getItemCount() == 2);
+        click(board, R.id.img_set1_empty);
+        View again = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((DatePicker) find(again, DatePicker.class, null)).setDate(2030, 5);
+        find(again, TextView.class, "1").performClick();
+        find(again, TextView.class, "确定").performClick();
+        waitFor(() -> board.recyclerView.getAdapter().getItemCount() == 1);
 
         EmpylistCarActivity published = launch(EmpylistCarActivity.class);
         RecyclerView list = published.findViewById(R.id.swipe_target);

@@ -67,7 +67,7 @@ public class EmpylistCarActivity extends BaseActivity implements YfEmptyCarShowD
             public void onLoadMore() {
                 // Only redraws the current list, and no further page is requested. The adapter
                 // exists only after the first result.
-                emptyCarAdapter.notifyDataSetChanged();
+                if (emptyCarAdapter != null) emptyCarAdapter.notifyDataSetChanged();
                 swipeToLoadLayout.setLoadingMore(false);
             }
         });

@@ -14,6 +14,6 @@ import rx.Observable;
 public interface YfEmptyApiServer {
     //空车列表
     @FormUrlEncoded
-    @POST("wx/index.php?a=app_cd_kongche_list ")
+    @POST("wx/index.php?a=app_cd_kongche_list")
     Observable<FleetEntity> getData(@Field("username") String username);
 }

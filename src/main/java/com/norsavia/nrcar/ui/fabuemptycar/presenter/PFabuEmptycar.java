@@ -1,6 +1,8 @@
 package com.norsavia.nrcar.ui.fabuemptycar.presenter;
 
+import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.norsavia.nrcar.entity.SuccessData;
 import com.norsavia.nrcar.http.rxjava.BaseObserver;
@@ -10,7 +12,7 @@ import com.norsavia.nrcar.ui.fabuemptycar.view.IFabuEmptyShow;
 
 /**
  * Presenter for publishing an empty car: it holds one request's values and passes a successful
- * reply to the view.
+ * reply to the view, or shows a failure there.
  */
 public class PFabuEmptycar implements DataCallBack<SuccessData> {
     BaseObserver<SuccessData> baseObserver;
@@ -60,7 +62,8 @@ public class PFabuEmptycar implements DataCallBack<SuccessData> {
 
     @Override
     public void netCallbackError(Throwable e) {
-        // Failures are only logged; the view gets no callback, so it cannot react to an error.
+        // Failures are logged and shown on the view, the publishing screen.
         Log.e("url", e.toString(), e);
+        Toast.makeText((Context) iRegisterShow, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
     }
 }
