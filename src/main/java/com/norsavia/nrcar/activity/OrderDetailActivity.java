@@ -201,11 +201,11 @@ public class OrderDetailActivity extends BaseActivity {
 		});
 		// The action depends on order_type from the last loaded detail. "4" only shows a notice
 		// and sends nothing. "5" opens car arrangement for this order_id. Any other value posts
-		// order_confirm. Before the detail has arrived the tap does nothing.
+		// order_confirm. Before a detail with data has arrived the tap does nothing.
 		tv_next.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(orderDetailBean == null){
+				if(orderDetailBean == null || orderDetailBean.getData() == null){
 					return;
 				}
 				if(orderDetailBean.getData().getOrder_type().equals("4")){//支付
@@ -229,7 +229,7 @@ public class OrderDetailActivity extends BaseActivity {
 			public void onClick(View view) {
 				// Dialing is allowed only from order_type 5 upward. This matches the detail view,
 				// which shows the full number only from that point.
-				if(orderDetailBean == null){
+				if(orderDetailBean == null || orderDetailBean.getData() == null){
 					return;
 				}
 				if(Integer.parseInt(orderDetailBean.getData().getOrder_type())>=5){

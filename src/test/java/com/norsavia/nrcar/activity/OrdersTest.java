@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -405,6 +406,12 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void detailButtonsDoNothingWithoutTheOrder() {
+        OrderDetailActivity unknown = launch(OrderDetailActivity.class, new Intent().putExtra("order_id", "999"));
+        waitFor(() -> ReflectionHelpers.getField(unknown, "orderDetailBean") != null);
+        unknown.tv_next.performClick();
+        unknown.tv_linkman_phone.performClick();
+        assertNull(shadowOf(unknown).getNextStartedActivity());
+
         failing("Order/order_details");
         OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent().putExtra("order_id", "101"));
         detail.tv_next.performClick();
