@@ -95,7 +95,7 @@ class ShellEndpoints {
         server.route("message/message_del", r -> {
             for (Map<String, Object> m : store.where("messages", "id", r.get("id"))) {
                 if (r.get("username").equals(Store.str(m.get("user_id")))) {
-                    store.rows("messages").remove(m);
+                    store.delete("messages", "id", r.get("id"));
                     return messages(store, r.get("username"));
                 }
             }

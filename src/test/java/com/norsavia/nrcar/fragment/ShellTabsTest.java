@@ -165,9 +165,11 @@ public class ShellTabsTest extends AppTest {
         assertEquals("19座宇通(可座乘客18人)", text(fleet.commonAdapter.getView(0, null, fleet.listView), R.id.tv_title));
         Object one = fleet.commonAdapter;
         fleet.gridview.getOnItemClickListener().onItemClick(fleet.gridview, null, 0, 0);
+        waitFor(() -> fleet.commonAdapter != one && fleet.commonAdapter.getCount() == 3);
+        Object three = fleet.commonAdapter;
         car("c4", "33", null);
         fleet.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> fleet.commonAdapter != one && fleet.commonAdapter.getCount() == 4 && !fleet.swipeToLoadLayout.isRefreshing());
+        waitFor(() -> fleet.commonAdapter != three && fleet.commonAdapter.getCount() == 4 && !fleet.swipeToLoadLayout.isRefreshing());
 
         row = fleet.commonAdapter.getView(1, null, fleet.listView);
         row.findViewById(R.id.tv_update).performClick();
