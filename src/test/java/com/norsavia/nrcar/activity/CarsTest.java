@@ -30,6 +30,7 @@ import com.norsavia.nrcar.adapter.FleetAdapter2;
 import com.norsavia.nrcar.entity.CarDriverBean;
 import com.norsavia.nrcar.entity.DriverListEntity;
 import com.norsavia.nrcar.entity.FleetEntity;
+import com.norsavia.nrcar.ui.driverList.DriversTest;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.widget.DefineDialog1;
 
@@ -38,16 +39,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -286,24 +284,7 @@ public class CarsTest extends AppTest {
     public void driverSelectReloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
         DriverSelectActivity select = launch(DriverSelectActivity.class);
         waitFor(() -> select.commonAdapter != null && select.commonAdapter.getCount() == 2);
-        // Avatar downloads now wait until the test runs them, so the next reply meets a running chain.
-        PausedExecutorService downloads = new PausedExecutorService();
-        ShadowPausedAsyncTask.overrideExecutor(downloads);
-        Map<String, Object> driver = new LinkedHashMap<>();
-        driver.put("user_id", "1");
-        driver.put("name", "王师傅");
-        driver.put("phone", "13700000023");
-        driver.put("photo", "Uploads/driver/22.jpg");
-        server.store.insert("drivers", driver);
-        select.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> !select.swipeToLoadLayout.isRefreshing());
-        assertEquals(3, select.swipeTarget.getCount());
-
-        Object shown = select.commonAdapter;
-        select.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> !select.swipeToLoadLayout.isRefreshing());
-        waitFor(() -> downloads.runAll() >= 0 && select.commonAdapter != shown);
-        assertEquals(3, select.swipeTarget.getCount());
+        DriversTest.reloadWhileAvatarsLoad(select.swipeToLoadLayout, select.swipeTarget, () -> select.commonAdapter);
     }
 
     private static void submitFails(AddCarConfirmActivity confirm, String toast) {

@@ -2,6 +2,7 @@ package com.norsavia.nrcar.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,7 +101,7 @@ public class MoneyTest extends AppTest {
         waitForToast("金额不能为0或者为空");
         type(money, R.id.et_money, "500");
         click(money, R.id.my_tixian);
-        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -24,8 +24,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
-import com.google.gson.Gson;
 import com.foamtrace.photopicker.PhotoPreviewActivity;
+import com.google.gson.Gson;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.foamtrace.photopicker.PhotoPickerActivity;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.norsavia.nrcar.AppTest;
 import com.norsavia.nrcar.R;
 import com.norsavia.nrcar.activity.LoginActivity;
@@ -38,6 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import javax.imageio.ImageIO;
 
@@ -202,10 +204,11 @@ public class DriversTest extends AppTest {
         waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
     }
 
-    @Test
-    public void reloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
-        DriverListActivity drivers = drivers(2);
-        // Avatar downloads now wait until the test runs them, so the next reply meets a running chain.
+    /**
+     * A driver list holds its avatar downloads, gets a third driver, and is reloaded twice, so the
+     * second reply meets a running chain; the rows shown are the new ones.
+     */
+    public static void reloadWhileAvatarsLoad(SwipeToLoadLayout swipe, ListView list, Supplier<Object> adapter) {
         PausedExecutorService downloads = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(downloads);
         Map<String, Object> driver = new LinkedHashMap<>();
@@ -214,15 +217,21 @@ public class DriversTest extends AppTest {
         driver.put("phone", "13700000023");
         driver.put("photo", "Uploads/driver/22.jpg");
         server.store.insert("drivers", driver);
-        drivers.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
-        assertEquals(3, drivers.swipeTarget.getCount());
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        assertEquals(3, list.getCount());
 
-        Object shown = drivers.commonAdapter;
-        drivers.swipeToLoadLayout.setRefreshing(true);
-        waitFor(() -> !drivers.swipeToLoadLayout.isRefreshing());
-        waitFor(() -> downloads.runAll() >= 0 && drivers.commonAdapter != shown);
-        assertEquals(3, drivers.swipeTarget.getCount());
+        Object shown = adapter.get();
+        swipe.setRefreshing(true);
+        waitFor(() -> !swipe.isRefreshing());
+        waitFor(() -> downloads.runAll() >= 0 && adapter.get() != shown);
+        assertEquals(3, list.getCount());
+    }
+
+    @Test
+    public void reloadWhileAvatarsLoadShowsTheNewRowsAndOneChainFillsThem() {
+        DriverListActivity drivers = drivers(2);
+        reloadWhileAvatarsLoad(drivers.swipeToLoadLayout, drivers.swipeTarget, () -> drivers.commonAdapter);
         for (Drawable avatar : drivers.drawables) {
             assertNotNull(avatar);
         }
