@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -16,6 +18,9 @@ import com.norsavia.nrcar.utils.SpUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The fleet's messages: list, swipe delete, edit-mode delete, no-data panel. */
 public class MessagePushTest extends AppTest {
@@ -66,10 +71,19 @@ public class MessagePushTest extends AppTest {
     }
 
     @Test
-    public void networkErrorStopsTheSpinnerAndSaysSo() {
-        failing("message/message_list");
+    public void networkErrorStopsTheSpinnerAndSaysSo() throws Exception {
+        // The screen fetches twice (its own call and the auto-refresh); both fail once both are
+        // out, so neither reply reaches the next test.
+        CountDownLatch bothSent = new CountDownLatch(1);
+        replace("message/message_list", request -> {
+            bothSent.await(10, TimeUnit.SECONDS);
+            throw new IllegalStateException("down");
+        });
         Message_PushActivity messages = open("1");
-        waitForToast("网络错误，请稍后重试");
+        shadowOf(Looper.getMainLooper()).idle();
+        bothSent.countDown();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertFalse(messages.swipeToLoadLayout.isRefreshing());
     }
 }
