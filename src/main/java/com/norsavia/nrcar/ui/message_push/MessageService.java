@@ -14,7 +14,7 @@ import rx.Observable;
 public interface MessageService {
     @FormUrlEncoded
     @POST("https://transit.example/index.php/app/message/message_list")
-    Observable<MessageEntity> getRegister(@Field("user_id") String userId);
+    Observable<MessageEntity> getMessageList(@Field("user_id") String userId);
 
     @FormUrlEncoded
     @POST("https://transit.example/index.php/app/message/message_del")

@@ -85,7 +85,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         // never attached.
         if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("userid", ""))) {
             swip();
-            new PMessage(this, SpUtils.getInstance(this).getString("userid", "")).fetchRegister();
+            new PMessage(this, SpUtils.getInstance(this).getString("userid", "")).fetchMessages();
         }
 
         back.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchMessages();
 
             }
         });
@@ -157,7 +157,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             public void onLoadMore() {
                 // Load-more fetches the whole list again rather than a next page, and the response
                 // replaces the current rows.
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchMessages();
 
             }
         });

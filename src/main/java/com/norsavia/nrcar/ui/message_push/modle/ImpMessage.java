@@ -9,12 +9,12 @@ import rx.schedulers.Schedulers;
 
 public class ImpMessage implements IMessage {
     /**
-     * userName 存的是用户 id；删除时还要消息 id
+     * 删除时还要消息 id
      */
-    private String userName, id;
+    private String userId, id;
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public void setId(String id) {
@@ -24,7 +24,7 @@ public class ImpMessage implements IMessage {
     @Override
     public void OnMessageData(Observer observer) {
         RetrofitManager.getInstance().getNetControl().create(MessageService.class).
-                getRegister(userName).
+                getMessageList(userId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
@@ -33,7 +33,7 @@ public class ImpMessage implements IMessage {
     @Override
     public void deleteMessage(Observer observer) {
         RetrofitManager.getInstance().getNetControl().create(MessageService.class).
-                deleteMessage(userName, id).
+                deleteMessage(userId, id).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);

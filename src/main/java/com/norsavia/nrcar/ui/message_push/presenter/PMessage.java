@@ -12,27 +12,27 @@ import com.norsavia.nrcar.ui.message_push.view.MessageShow;
  */
 public class PMessage implements DataCallBack<MessageEntity> {
     ImpMessage impMessage = new ImpMessage();
-    MessageShow iRegisterShow;
+    MessageShow messageShow;
     BaseObserver<MessageEntity> baseObserver;
 
 
-    public PMessage(MessageShow iRegisterShow, String userName) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUserName(userName);
+    public PMessage(MessageShow messageShow, String userId) {
+        this.messageShow = messageShow;
+        impMessage.setUserId(userId);
         baseObserver = new BaseObserver<>(this);
     }
 
     /**
      * Use this constructor when the model also needs a message id.
      */
-    public PMessage(MessageShow iRegisterShow, String userName, String id) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUserName(userName);
+    public PMessage(MessageShow messageShow, String userId, String id) {
+        this.messageShow = messageShow;
+        impMessage.setUserId(userId);
         impMessage.setId(id);
         baseObserver = new BaseObserver<>(this);
     }
 
-    public void fetchRegister() {
+    public void fetchMessages() {
         if (impMessage != null) {
             impMessage.OnMessageData(baseObserver);
         }
@@ -48,13 +48,13 @@ public class PMessage implements DataCallBack<MessageEntity> {
 
     @Override
     public void netCallbackOK(MessageEntity messageEntity) {
-        iRegisterShow.OnMessageShow(messageEntity);
-        iRegisterShow.OnMessageShow();
+        messageShow.OnMessageShow(messageEntity);
+        messageShow.OnMessageShow();
     }
 
     @Override
     public void netCallbackError(Throwable e) {
-        iRegisterShow.OnMessageError();
+        messageShow.OnMessageError();
     }
 
 
