@@ -14,7 +14,7 @@ import com.norsavia.nrcar.entity.MessageEntity;
  * RecyclerView adapter over messageEntity's data list. The list is read on every bind and count,
  * so the entity and its data must be non-null.
  */
-public class Message_pushAdapter extends RecyclerView.Adapter<Message_pushAdapter.BaoJiaViewHolder> {
+public class Message_pushAdapter extends RecyclerView.Adapter<Message_pushAdapter.MessageViewHolder> {
 
 
     private OnDataClickListener onDataClickListener;
@@ -38,13 +38,13 @@ public class Message_pushAdapter extends RecyclerView.Adapter<Message_pushAdapte
     }
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(conext).inflate(R.layout.message_item_layout, parent, false);
-        return new BaoJiaViewHolder(view);
+        return new MessageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BaoJiaViewHolder holder, final int position) {
+    public void onBindViewHolder(MessageViewHolder holder, final int position) {
         // Each bind reads title, time and content from the entity by position, so position must be
         // within the data list.
         holder.message_title.setText(messageEntity.getData().get(position).getTitle());
@@ -68,10 +68,10 @@ public class Message_pushAdapter extends RecyclerView.Adapter<Message_pushAdapte
     }
 
     // 自定义的ViewHolder，持有每个Item的的所有界面元素
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class MessageViewHolder extends RecyclerView.ViewHolder {
         TextView message_title, message_time, message_cotent;
 
-        public BaoJiaViewHolder(View view) {
+        public MessageViewHolder(View view) {
             super(view);
             message_title = view.findViewById(R.id.message_title);
             message_time = view.findViewById(R.id.message_time);
