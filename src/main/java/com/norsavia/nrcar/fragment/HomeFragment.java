@@ -342,17 +342,17 @@ public class HomeFragment extends BaseFragment {
                 if (banner == null) {
                     return;
                 }
-                LunboBean bean123 = new Gson().fromJson("" + s, LunboBean.class);
+                LunboBean lunboBean = new Gson().fromJson("" + s, LunboBean.class);
                 // Each data entry is joined to the host prefix, so an entry "img/1.png" becomes
                 // the host address followed by "img/1.png".
-                if (bean123.getRescode() == 200) {
+                if (lunboBean.getRescode() == 200) {
 
                     //放图片地址的集合
                     mylist.clear();
                     // The list was just cleared, so repeated resumes do not pile up duplicate
                     // images.
-                    for (int i = 0; i < bean123.getData().size(); i++) {
-                        mylist.add("https://bus-api.example/" + bean123.getData().get(i));
+                    for (int i = 0; i < lunboBean.getData().size(); i++) {
+                        mylist.add("https://bus-api.example/" + lunboBean.getData().get(i));
                     }
 
                     //设置图片加载器
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment {
                     banner.start();
 
                 } else {
-                    Toast.makeText(getActivity(), bean123.getResmsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), lunboBean.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
