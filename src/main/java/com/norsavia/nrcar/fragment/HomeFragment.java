@@ -113,9 +113,9 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < 2; i++) {
 
             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-            TextView tv_jixiao = (TextView) inflate
+            TextView tv_jixiao = inflate
                     .findViewById(R.id.textview1);
-            TextView tv_yaoqing = (TextView) inflate
+            TextView tv_yaoqing = inflate
                     .findViewById(R.id.textview2);
 
             tv_jixiao.setText("暂无通知");
@@ -429,9 +429,9 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < 2; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = (TextView) inflate
+                            TextView tv_jixiao = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = (TextView) inflate
+                            TextView tv_yaoqing = inflate
                                     .findViewById(R.id.textview2);
 
                             tv_jixiao.setText("暂无通知");
@@ -452,9 +452,9 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < items.length; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = (TextView) inflate
+                            TextView tv_jixiao = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = (TextView) inflate
+                            TextView tv_yaoqing = inflate
                                     .findViewById(R.id.textview2);
 
                             tv_jixiao.setText(items[i]);
