@@ -113,13 +113,13 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < 2; i++) {
 
             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-            TextView tv_jixiao = inflate
+            TextView tv_title1 = inflate
                     .findViewById(R.id.textview1);
-            TextView tv_yaoqing = inflate
+            TextView tv_title2 = inflate
                     .findViewById(R.id.textview2);
 
-            tv_jixiao.setText("暂无通知");
-            tv_yaoqing.setText("暂无通知");
+            tv_title1.setText("暂无通知");
+            tv_title2.setText("暂无通知");
 
             filpper_empty.addView(inflate);
 
@@ -429,13 +429,13 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < 2; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = inflate
+                            TextView tv_title1 = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = inflate
+                            TextView tv_title2 = inflate
                                     .findViewById(R.id.textview2);
 
-                            tv_jixiao.setText("暂无通知");
-                            tv_yaoqing.setText("暂无通知");
+                            tv_title1.setText("暂无通知");
+                            tv_title2.setText("暂无通知");
 
                             filpper_empty.addView(inflate);
 
@@ -452,16 +452,16 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < items.length; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = inflate
+                            TextView tv_title1 = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = inflate
+                            TextView tv_title2 = inflate
                                     .findViewById(R.id.textview2);
 
-                            tv_jixiao.setText(items[i]);
+                            tv_title1.setText(items[i]);
                             // With an odd count the last page has no partner title. Its second row
                             // keeps whatever text the layout gives it.
                             if ((i + 1) < items.length) {
-                                tv_yaoqing.setText(items[i + 1]);
+                                tv_title2.setText(items[i + 1]);
                             }
 
 
