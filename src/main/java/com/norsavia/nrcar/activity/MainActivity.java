@@ -106,14 +106,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initView1() {
-        rl_1 = (FrameLayout) findViewById(R.id.rl_1);
-        rl_2 = (FrameLayout) findViewById(R.id.rl_2);
-        rl_3 = (FrameLayout) findViewById(R.id.rl_3);
+        rl_1 = findViewById(R.id.rl_1);
+        rl_2 = findViewById(R.id.rl_2);
+        rl_3 = findViewById(R.id.rl_3);
 
-        rb_1 = (RadioButton) findViewById(R.id.rb_1);
-        rb_2 = (RadioButton) findViewById(R.id.rb_2);
-        rb_3 = (RadioButton) findViewById(R.id.rb_3);
-        vp_main = (CustomViewPager) findViewById(R.id.vp_main);
+        rb_1 = findViewById(R.id.rb_1);
+        rb_2 = findViewById(R.id.rb_2);
+        rb_3 = findViewById(R.id.rb_3);
+        vp_main = findViewById(R.id.vp_main);
 
         rl_1.setOnClickListener(this);
         rl_2.setOnClickListener(this);
@@ -386,9 +386,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //显示隐私政策弹窗
     private void showPrivacy(){
         final PrivacyDialog dialog =new PrivacyDialog(this);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = dialog.findViewById(R.id.btn_exit);
+        TextView btn_enter = dialog.findViewById(R.id.btn_enter);
 
         dialog.show();
 
