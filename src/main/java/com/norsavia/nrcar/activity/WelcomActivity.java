@@ -58,7 +58,7 @@ public class WelcomActivity extends BaseActivity implements ViewPager.OnPageChan
      * 初始化viewpager控件
      */
     private void initViewPager() {
-        vp = (ViewPager) findViewById(R.id.guide_vp);
+        vp = findViewById(R.id.guide_vp);
         //装载要显示的图片
         imageIdArray = new int[]{R.mipmap.sijiyingdaoye3,R.mipmap.sijiyingdaoye2,R.mipmap.sijiyingdaoye1};
 
