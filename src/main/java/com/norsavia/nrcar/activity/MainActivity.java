@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // initData must run before initView1, because the pager adapter is built from mFragments.
         // Swapping the two calls would hand the adapter a null list.
         initData();
-        showContacts();
+        checkPermissions();
         initView1();
 
         checkApk();
@@ -321,7 +321,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
 
-    public void showContacts() {
+    public void checkPermissions() {
         // Runtime permission checks exist only from API 23; below that, permissions are granted at
         // install.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -363,8 +363,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode1, String[] permissions, int[] grantResults) {
-        switch (requestCode1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case REQUEST_PERMISSION: {
                 // Results are only logged; nothing else waits on them. An interrupted request
                 // delivers empty arrays, so the loop does nothing.
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             break;
             default:
-                super.onRequestPermissionsResult(requestCode1, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
