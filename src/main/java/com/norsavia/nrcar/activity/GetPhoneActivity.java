@@ -1,6 +1,7 @@
 package com.norsavia.nrcar.activity;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class GetPhoneActivity extends BaseActivity {
     // Rounds the input with radius 20 and uses white fill and stroke in both default and focused
     // states.
     XSelector.shapeSelector()
-        .setShape(0)
+        .setShape(GradientDrawable.RECTANGLE)
         .defaultBgColor(R.color.white)
         .defaultStrokeColor(R.color.white)
         .focusedStrokeColor(R.color.white)
