@@ -121,8 +121,7 @@ public class SetPassword extends BaseActivity {
                 } else if (entity.getRescode() == 100) {
                     Toast.makeText(SetPassword.this, "手机号已注册", Toast.LENGTH_LONG).show();
                 } else {
-                    String resmsg = entity.getResmsg();
-                    Toast.makeText(SetPassword.this, resmsg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(SetPassword.this, entity.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
             @Override
