@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void checkPermissions() {
         // Runtime permission checks exist only from API 23; below that, permissions are granted at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int recordPermission = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
