@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // initData must run before initView1, because the pager adapter is built from mFragments.
         // Swapping the two calls would hand the adapter a null list.
         initData();
-        showContacts();
+        checkPermissions();
         initView1();
 
         checkApk();
@@ -106,14 +106,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void initView1() {
-        rl_1 = (FrameLayout) findViewById(R.id.rl_1);
-        rl_2 = (FrameLayout) findViewById(R.id.rl_2);
-        rl_3 = (FrameLayout) findViewById(R.id.rl_3);
+        rl_1 = findViewById(R.id.rl_1);
+        rl_2 = findViewById(R.id.rl_2);
+        rl_3 = findViewById(R.id.rl_3);
 
-        rb_1 = (RadioButton) findViewById(R.id.rb_1);
-        rb_2 = (RadioButton) findViewById(R.id.rb_2);
-        rb_3 = (RadioButton) findViewById(R.id.rb_3);
-        vp_main = (CustomViewPager) findViewById(R.id.vp_main);
+        rb_1 = findViewById(R.id.rb_1);
+        rb_2 = findViewById(R.id.rb_2);
+        rb_3 = findViewById(R.id.rb_3);
+        vp_main = findViewById(R.id.vp_main);
 
         rl_1.setOnClickListener(this);
         rl_2.setOnClickListener(this);
@@ -321,10 +321,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
 
-    public void showContacts() {
+    public void checkPermissions() {
         // Runtime permission checks exist only from API 23; below that, permissions are granted at
         // install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int writePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int readPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int recordPermission = checkSelfPermission(Manifest.permission.RECORD_AUDIO);
@@ -363,8 +363,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode1, String[] permissions, int[] grantResults) {
-        switch (requestCode1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
             case REQUEST_PERMISSION: {
                 // Results are only logged; nothing else waits on them. An interrupted request
                 // delivers empty arrays, so the loop does nothing.
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             break;
             default:
-                super.onRequestPermissionsResult(requestCode1, permissions, grantResults);
+                super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -386,9 +386,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //显示隐私政策弹窗
     private void showPrivacy(){
         final PrivacyDialog dialog =new PrivacyDialog(this);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = dialog.findViewById(R.id.btn_exit);
+        TextView btn_enter = dialog.findViewById(R.id.btn_enter);
 
         dialog.show();
 

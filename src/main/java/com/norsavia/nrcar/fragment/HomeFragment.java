@@ -113,13 +113,13 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < 2; i++) {
 
             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-            TextView tv_jixiao = (TextView) inflate
+            TextView tv_title1 = inflate
                     .findViewById(R.id.textview1);
-            TextView tv_yaoqing = (TextView) inflate
+            TextView tv_title2 = inflate
                     .findViewById(R.id.textview2);
 
-            tv_jixiao.setText("暂无通知");
-            tv_yaoqing.setText("暂无通知");
+            tv_title1.setText("暂无通知");
+            tv_title2.setText("暂无通知");
 
             filpper_empty.addView(inflate);
 
@@ -342,17 +342,17 @@ public class HomeFragment extends BaseFragment {
                 if (banner == null) {
                     return;
                 }
-                LunboBean bean123 = new Gson().fromJson("" + s, LunboBean.class);
+                LunboBean lunboBean = new Gson().fromJson("" + s, LunboBean.class);
                 // Each data entry is joined to the host prefix, so an entry "img/1.png" becomes
                 // the host address followed by "img/1.png".
-                if (bean123.getRescode() == 200) {
+                if (lunboBean.getRescode() == 200) {
 
                     //放图片地址的集合
                     mylist.clear();
                     // The list was just cleared, so repeated resumes do not pile up duplicate
                     // images.
-                    for (int i = 0; i < bean123.getData().size(); i++) {
-                        mylist.add("https://bus-api.example/" + bean123.getData().get(i));
+                    for (int i = 0; i < lunboBean.getData().size(); i++) {
+                        mylist.add("https://bus-api.example/" + lunboBean.getData().get(i));
                     }
 
                     //设置图片加载器
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment {
                     banner.start();
 
                 } else {
-                    Toast.makeText(getActivity(), bean123.getResmsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), lunboBean.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -429,13 +429,13 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < 2; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = (TextView) inflate
+                            TextView tv_title1 = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = (TextView) inflate
+                            TextView tv_title2 = inflate
                                     .findViewById(R.id.textview2);
 
-                            tv_jixiao.setText("暂无通知");
-                            tv_yaoqing.setText("暂无通知");
+                            tv_title1.setText("暂无通知");
+                            tv_title2.setText("暂无通知");
 
                             filpper_empty.addView(inflate);
 
@@ -452,16 +452,16 @@ public class HomeFragment extends BaseFragment {
                         for (int i = 0; i < items.length; i++) {
 
                             View inflate = getLayoutInflater().inflate(R.layout.flipper_layout, null);
-                            TextView tv_jixiao = (TextView) inflate
+                            TextView tv_title1 = inflate
                                     .findViewById(R.id.textview1);
-                            TextView tv_yaoqing = (TextView) inflate
+                            TextView tv_title2 = inflate
                                     .findViewById(R.id.textview2);
 
-                            tv_jixiao.setText(items[i]);
+                            tv_title1.setText(items[i]);
                             // With an odd count the last page has no partner title. Its second row
                             // keeps whatever text the layout gives it.
                             if ((i + 1) < items.length) {
-                                tv_yaoqing.setText(items[i + 1]);
+                                tv_title2.setText(items[i + 1]);
                             }
 
 

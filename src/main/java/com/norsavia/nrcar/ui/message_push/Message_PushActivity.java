@@ -50,7 +50,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
     LinearLayout ll_nodata;
 
     Message_pushAdapter message_pushAdapter;
-    TextView back;
+    TextView tv_edit;
 
     private List<MessageEntity.DataBean> strList = new ArrayList<>();
     private List<Boolean> boolList = new ArrayList<>();
@@ -76,19 +76,19 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
         // img_set serves as the edit/delete toggle; its text alone decides which mode the click
         // handler runs.
-        back = findViewById(R.id.img_set);
-        back.setTextColor(0xffffffff);
-        back.setTextSize(16);
-        back.setText("编辑");
+        tv_edit = findViewById(R.id.img_set);
+        tv_edit.setTextColor(0xffffffff);
+        tv_edit.setTextSize(16);
+        tv_edit.setText("编辑");
 
         // Without a stored user id nothing is fetched and the refresh and load-more listeners are
         // never attached.
         if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("userid", ""))) {
             swip();
-            new PMessage(this, SpUtils.getInstance(this).getString("userid", "")).fetchRegister();
+            new PMessage(this, SpUtils.getInstance(this).getString("userid", "")).fetchMessages();
         }
 
-        back.setOnClickListener(new View.OnClickListener() {
+        tv_edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // 列表尚未加载时没有适配器
@@ -98,8 +98,8 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
                 // First tap enters selection mode; the second tap deletes the checked rows and
                 // returns to normal mode.
-                if (back.getText().equals("编辑")) {
-                    back.setText("删除");
+                if (tv_edit.getText().equals("编辑")) {
+                    tv_edit.setText("删除");
                     visflag = true;
                     commonAdapter.notifyDataSetChanged();
 
@@ -121,7 +121,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                             }
                         }
                     }
-                    back.setText("编辑");
+                    tv_edit.setText("编辑");
                     visflag = false;
                     commonAdapter.notifyDataSetChanged();
                 }
@@ -146,7 +146,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchMessages();
 
             }
         });
@@ -157,7 +157,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             public void onLoadMore() {
                 // Load-more fetches the whole list again rather than a next page, and the response
                 // replaces the current rows.
-                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchRegister();
+                new PMessage(Message_PushActivity.this, SpUtils.getInstance(Message_PushActivity.this).getString("userid", "")).fetchMessages();
 
             }
         });
@@ -175,7 +175,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             if (messageEntity.getData() != null) {
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-                back.setVisibility(View.VISIBLE);
+                tv_edit.setVisibility(View.VISIBLE);
                 // Both lists are rebuilt on every response, so any earlier selection is reset to
                 // unchecked.
                 strList.clear();
@@ -245,7 +245,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                 // empty view.
                 swipeToLoadLayout.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
-                back.setVisibility(View.GONE);
+                tv_edit.setVisibility(View.GONE);
             }
         }
 
