@@ -189,9 +189,9 @@ public class OrderDetailActivity extends BaseActivity {
 		LiuchengBean liuchengBean2 = new LiuchengBean();
 		liuchengBean2.setName("订单完成！");
 		liuchengBean2.setTime("2019-06-30");
-		arrayList.add(liuchengBean);
-		arrayList.add(liuchengBean1);
-		arrayList.add(liuchengBean2);
+		liuchengBeans.add(liuchengBean);
+		liuchengBeans.add(liuchengBean1);
+		liuchengBeans.add(liuchengBean2);
 		tv_jujue.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -247,7 +247,7 @@ public class OrderDetailActivity extends BaseActivity {
 			}
 		});
 	}
-	ArrayList<LiuchengBean> arrayList = new ArrayList<>();
+	ArrayList<LiuchengBean> liuchengBeans = new ArrayList<>();
 	LiuchengDialog liuchengDialog;
 	CancelDialog cancelDialog;
 	/**
@@ -361,7 +361,7 @@ public class OrderDetailActivity extends BaseActivity {
 					if(orderDetailBean.getData().getOrder_form().equals("4")){
 						if(orderDetailBean.getData().getVoice()!=null){
 							ll_yuyin.setVisibility(View.VISIBLE);
-							List<MessageBean> strings = new ArrayList<>();
+							List<MessageBean> messageBeans = new ArrayList<>();
 							// Voice paths and durations are paired by index. voice_duration must
 							// have at least as many entries as voice. Each relative path is
 							// prefixed with the server host.
@@ -369,9 +369,9 @@ public class OrderDetailActivity extends BaseActivity {
 								MessageBean messageBean = new MessageBean();
 								messageBean.path = "https://coachapp.example/" +orderDetailBean.getData().getVoice().get(i);
 								messageBean.second = orderDetailBean.getData().getVoice_duration().get(i);
-								strings.add(messageBean);
+								messageBeans.add(messageBean);
 							}
-							adapter = new VoiceAdapter(OrderDetailActivity.this,strings);
+							adapter = new VoiceAdapter(OrderDetailActivity.this,messageBeans);
 							message_list.setAdapter(adapter);
 							adapter.setOnItemClickLister(new VoiceAdapter.onItemClickLister() {
 								@Override
@@ -602,9 +602,9 @@ public class OrderDetailActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String result) {
 				Gson gson = new Gson();
-				OrderAddBean orderDetailBean = gson.fromJson(result + "",OrderAddBean.class);
-				if(orderDetailBean.getRescode()==200){
-					Toast.makeText(OrderDetailActivity.this,orderDetailBean.getResmsg(),Toast.LENGTH_SHORT).show();
+				OrderAddBean orderAddBean = gson.fromJson(result + "",OrderAddBean.class);
+				if(orderAddBean.getRescode()==200){
+					Toast.makeText(OrderDetailActivity.this,orderAddBean.getResmsg(),Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			}
@@ -634,9 +634,9 @@ public class OrderDetailActivity extends BaseActivity {
 			@Override
 			public void onSuccess(String result) {
 				Gson gson = new Gson();
-				OrderAddBean orderDetailBean = gson.fromJson(result + "",OrderAddBean.class);
-				if(orderDetailBean.getRescode()==200){
-					Toast.makeText(OrderDetailActivity.this,orderDetailBean.getResmsg(),Toast.LENGTH_SHORT).show();
+				OrderAddBean orderAddBean = gson.fromJson(result + "",OrderAddBean.class);
+				if(orderAddBean.getRescode()==200){
+					Toast.makeText(OrderDetailActivity.this,orderAddBean.getResmsg(),Toast.LENGTH_SHORT).show();
 					finish();
 				}
 			}
