@@ -101,15 +101,14 @@ public class PaicheActivity extends BaseActivity {
                 if (selectList.size()==0){
                     Toast.makeText(PaicheActivity.this, "请安排车辆！", Toast.LENGTH_SHORT).show();
                 } else {
-                    // This stays true only if every row has a driver name, so true means "all
-                    // drivers assigned", not "some driver empty".
-                    boolean isEmptyDriver=true;
+                    // This stays true only if every row has a driver name.
+                    boolean allDriversSet=true;
                 for(int i=0;i<selectList.size();i++){
                     if (TextUtils.isEmpty(selectList.get(i).getDriver_name())){
-                        isEmptyDriver=false;
+                        allDriversSet=false;
                     }
                 }
-                    if (isEmptyDriver){
+                    if (allDriversSet){
                         // Both buffers are reset first, so pressing the button again rebuilds the
                         // lists instead of appending to the last ones.
                         car_id.setLength(0);
