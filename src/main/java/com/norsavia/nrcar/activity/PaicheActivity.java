@@ -271,8 +271,7 @@ public class PaicheActivity extends BaseActivity {
                 fleetAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                CarDriverBean.DataBean bean2 = (CarDriverBean.DataBean)data.getSerializableExtra("cartemp");
-                selectList.add(bean2);
+                selectList.add((CarDriverBean.DataBean)data.getSerializableExtra("cartemp"));
                 fleetAdapter.notifyDataSetChanged();
                 break;
         }
