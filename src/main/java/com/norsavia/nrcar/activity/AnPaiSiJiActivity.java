@@ -27,7 +27,6 @@ import com.norsavia.nrcar.ui.driverList.AddDriverActivity;
 import com.norsavia.nrcar.utils.SpUtils;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,13 +133,12 @@ public class AnPaiSiJiActivity extends BaseActivity {
             public void onClick(View view) {
 
                 // The selected driver goes back as a Serializable under "driver". With nothing
-                // selected the tap does nothing. The cast throws ClassCastException if the entry
-                // type is not Serializable.
+                // selected the tap does nothing.
                 for (int i = 0; i <strList.size() ; i++) {
                     if (strList.get(i).isSelect()){
                         Intent intent=new Intent();
                         Bundle bundle=new Bundle();
-                        bundle.putSerializable("driver",(Serializable) strList.get(i));
+                        bundle.putSerializable("driver",strList.get(i));
                         intent.putExtras(bundle);
                         setResult(RESULT_OK,intent);
                         finish();

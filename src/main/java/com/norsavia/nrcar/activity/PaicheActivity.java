@@ -165,9 +165,9 @@ public class PaicheActivity extends BaseActivity {
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        LinearLayout ll_shang=(LinearLayout)contentView.findViewById(R.id.ll_shang);
-        LinearLayout ll_xia=(LinearLayout)contentView.findViewById(R.id.ll_xia);
-        TextView tv_close=(TextView)contentView.findViewById(R.id.tv_close);
+        LinearLayout ll_shang=contentView.findViewById(R.id.ll_shang);
+        LinearLayout ll_xia=contentView.findViewById(R.id.ll_xia);
+        TextView tv_close=contentView.findViewById(R.id.tv_close);
 
         // The close button's glyph comes from this icon font, so it needs the typeface to show.
         Typeface iconfont = Typeface.createFromAsset(getAssets(), "iconfont.ttf");

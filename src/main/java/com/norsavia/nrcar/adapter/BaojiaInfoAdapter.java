@@ -58,7 +58,7 @@ public class BaojiaInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.baojiainfo_item, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
             holder.iv_img = convertView.findViewById(R.id.iv_img);
             holder.iv_check = convertView.findViewById(R.id.iv_check);
             holder.ll_img = convertView.findViewById(R.id.ll_img);

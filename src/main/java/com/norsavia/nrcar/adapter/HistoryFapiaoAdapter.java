@@ -62,13 +62,13 @@ public class HistoryFapiaoAdapter extends BaseAdapter {
             // Views are built once per new row and cached in the holder tag. Recycled rows reuse
             // them.
             view = layoutInflator.inflate(R.layout.historyfapiao_item, null);
-            holder.tv_type = (TextView) view.findViewById(R.id.tv_type);
-            holder.tv_date = (TextView) view.findViewById(R.id.tv_date);
-            holder.tv_money = (TextView) view.findViewById(R.id.tv_money);
-            holder.tv_xianlu = (TextView) view.findViewById(R.id.tv_xianlu);
-            holder.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            holder.tv_address1 = (TextView) view.findViewById(R.id.tv_address1);
-            holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
+            holder.tv_type = view.findViewById(R.id.tv_type);
+            holder.tv_date = view.findViewById(R.id.tv_date);
+            holder.tv_money = view.findViewById(R.id.tv_money);
+            holder.tv_xianlu = view.findViewById(R.id.tv_xianlu);
+            holder.tv_address = view.findViewById(R.id.tv_address);
+            holder.tv_address1 = view.findViewById(R.id.tv_address1);
+            holder.tv_status = view.findViewById(R.id.tv_status);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -81,21 +81,21 @@ public class JingxingzhongAdapter extends BaseAdapter {
         if (view == null) {
             vh = new ViewHolder();
             view = layoutInflator.inflate(R.layout.jingxingzhong_adapter, null);
-            vh.tv_type = (TextView) view.findViewById(R.id.tv_type);
-            vh.tv_status = (TextView) view.findViewById(R.id.tv_status);
-            vh.tv_xianlu = (TextView) view.findViewById(R.id.tv_xianlu);
-            vh.tv_money = (TextView) view.findViewById(R.id.tv_money);
-            vh.tv_address = (TextView) view.findViewById(R.id.tv_address);
-            vh.tv_address1 = (TextView) view.findViewById(R.id.tv_address1);
-            vh.tv_seat = (TextView) view.findViewById(R.id.tv_seat);
-            vh.tv_date = (TextView) view.findViewById(R.id.tv_date);
-            vh.ll_xiangqing = (LinearLayout) view.findViewById(R.id.ll_xiangqing);
-            vh.ll_baojia = (LinearLayout) view.findViewById(R.id.ll_baojia);
-            vh.ll_jiedan = (LinearLayout) view.findViewById(R.id.ll_jiedan);
-            vh.ll_cheliang = (LinearLayout) view.findViewById(R.id.ll_cheliang);
-            vh.ll_paiche = (LinearLayout) view.findViewById(R.id.ll_paiche);
-            vh.tv_paiche = (TextView) view.findViewById(R.id.tv_paiche);
-            vh.ll_wancheng = (LinearLayout) view.findViewById(R.id.ll_wancheng);
+            vh.tv_type = view.findViewById(R.id.tv_type);
+            vh.tv_status = view.findViewById(R.id.tv_status);
+            vh.tv_xianlu = view.findViewById(R.id.tv_xianlu);
+            vh.tv_money = view.findViewById(R.id.tv_money);
+            vh.tv_address = view.findViewById(R.id.tv_address);
+            vh.tv_address1 = view.findViewById(R.id.tv_address1);
+            vh.tv_seat = view.findViewById(R.id.tv_seat);
+            vh.tv_date = view.findViewById(R.id.tv_date);
+            vh.ll_xiangqing = view.findViewById(R.id.ll_xiangqing);
+            vh.ll_baojia = view.findViewById(R.id.ll_baojia);
+            vh.ll_jiedan = view.findViewById(R.id.ll_jiedan);
+            vh.ll_cheliang = view.findViewById(R.id.ll_cheliang);
+            vh.ll_paiche = view.findViewById(R.id.ll_paiche);
+            vh.tv_paiche = view.findViewById(R.id.tv_paiche);
+            vh.ll_wancheng = view.findViewById(R.id.ll_wancheng);
             view.setTag(vh);
 
         } else {
@@ -433,13 +433,13 @@ public class JingxingzhongAdapter extends BaseAdapter {
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        TextView tv_all = (TextView) contentView.findViewById(R.id.tv_all);
-        TextView tv_danjia = (TextView) contentView.findViewById(R.id.tv_danjia);
-        TextView tv_fapiao = (TextView) contentView.findViewById(R.id.tv_fapiao);
-        TextView tv_dingjin = (TextView) contentView.findViewById(R.id.tv_dingjin);
-        TextView tv_weikuan = (TextView) contentView.findViewById(R.id.tv_weikuan);
-        TextView tv_money = (TextView) contentView.findViewById(R.id.tv_money);
-        TextView tv_pay = (TextView) contentView.findViewById(R.id.tv_pay);
+        TextView tv_all = contentView.findViewById(R.id.tv_all);
+        TextView tv_danjia = contentView.findViewById(R.id.tv_danjia);
+        TextView tv_fapiao = contentView.findViewById(R.id.tv_fapiao);
+        TextView tv_dingjin = contentView.findViewById(R.id.tv_dingjin);
+        TextView tv_weikuan = contentView.findViewById(R.id.tv_weikuan);
+        TextView tv_money = contentView.findViewById(R.id.tv_money);
+        TextView tv_pay = contentView.findViewById(R.id.tv_pay);
         // Order type 5 (waiting for the contract) comes after payment, so it is shown as paid.
         // Every other type is shown as unpaid.
         if(models.get(pos).getOrder_type().equals("5")){
@@ -463,7 +463,7 @@ public class JingxingzhongAdapter extends BaseAdapter {
                 ddf1.format((Float.parseFloat(models.get(pos).getTotal_money()) -
                         Float.parseFloat(models.get(pos).getReserve_money()) - Float.parseFloat(models.get(pos).getInvoice_money()))));
         tv_money.setText("￥" + ddf1.format(Float.parseFloat(models.get(pos).getTotal_money())));
-        TextView tv_close = (TextView) contentView.findViewById(R.id.tv_close);
+        TextView tv_close = contentView.findViewById(R.id.tv_close);
         // The close button's glyph comes from the bundled icon font, so its text must be a code
         // point from that font.
         tv_close.setTypeface(Typeface.createFromAsset(activity.getAssets(), "iconfont.ttf"));

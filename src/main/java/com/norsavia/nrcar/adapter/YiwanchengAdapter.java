@@ -64,17 +64,17 @@ public class YiwanchengAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.yiwancheng_adapter, null);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.tv_status = (TextView) convertView.findViewById(R.id.tv_status);
-            holder.tv_xianlu = (TextView) convertView.findViewById(R.id.tv_xianlu);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.tv_address1 = (TextView) convertView.findViewById(R.id.tv_address1);
-            holder.tv_seat = (TextView) convertView.findViewById(R.id.tv_seat);
-            holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
-            holder.ll_xiangqing = (LinearLayout) convertView.findViewById(R.id.ll_xiangqing);
-            holder.ll_cheliang = (LinearLayout) convertView.findViewById(R.id.ll_cheliang);
-            holder.ll_pinjia = (LinearLayout) convertView.findViewById(R.id.ll_pinjia);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
+            holder.tv_status = convertView.findViewById(R.id.tv_status);
+            holder.tv_xianlu = convertView.findViewById(R.id.tv_xianlu);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_address = convertView.findViewById(R.id.tv_address);
+            holder.tv_address1 = convertView.findViewById(R.id.tv_address1);
+            holder.tv_seat = convertView.findViewById(R.id.tv_seat);
+            holder.tv_date = convertView.findViewById(R.id.tv_date);
+            holder.ll_xiangqing = convertView.findViewById(R.id.ll_xiangqing);
+            holder.ll_cheliang = convertView.findViewById(R.id.ll_cheliang);
+            holder.ll_pinjia = convertView.findViewById(R.id.ll_pinjia);
 
             convertView.setTag(holder);
         } else {
