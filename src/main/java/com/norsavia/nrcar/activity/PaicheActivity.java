@@ -101,15 +101,14 @@ public class PaicheActivity extends BaseActivity {
                 if (selectList.size()==0){
                     Toast.makeText(PaicheActivity.this, "请安排车辆！", Toast.LENGTH_SHORT).show();
                 } else {
-                    // This stays true only if every row has a driver name, so true means "all
-                    // drivers assigned", not "some driver empty".
-                    boolean isEmptyDriver=true;
+                    // This stays true only if every row has a driver name.
+                    boolean allDriversSet=true;
                 for(int i=0;i<selectList.size();i++){
                     if (TextUtils.isEmpty(selectList.get(i).getDriver_name())){
-                        isEmptyDriver=false;
+                        allDriversSet=false;
                     }
                 }
-                    if (isEmptyDriver){
+                    if (allDriversSet){
                         // Both buffers are reset first, so pressing the button again rebuilds the
                         // lists instead of appending to the last ones.
                         car_id.setLength(0);
@@ -166,9 +165,9 @@ public class PaicheActivity extends BaseActivity {
         bottomDialog.getWindow().setGravity(Gravity.CENTER);
         bottomDialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
         bottomDialog.show();
-        LinearLayout ll_shang=(LinearLayout)contentView.findViewById(R.id.ll_shang);
-        LinearLayout ll_xia=(LinearLayout)contentView.findViewById(R.id.ll_xia);
-        TextView tv_close=(TextView)contentView.findViewById(R.id.tv_close);
+        LinearLayout ll_shang=contentView.findViewById(R.id.ll_shang);
+        LinearLayout ll_xia=contentView.findViewById(R.id.ll_xia);
+        TextView tv_close=contentView.findViewById(R.id.tv_close);
 
         // The close button's glyph comes from this icon font, so it needs the typeface to show.
         Typeface iconfont = Typeface.createFromAsset(getAssets(), "iconfont.ttf");
@@ -272,8 +271,7 @@ public class PaicheActivity extends BaseActivity {
                 fleetAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                CarDriverBean.DataBean bean2 = (CarDriverBean.DataBean)data.getSerializableExtra("cartemp");
-                selectList.add(bean2);
+                selectList.add((CarDriverBean.DataBean)data.getSerializableExtra("cartemp"));
                 fleetAdapter.notifyDataSetChanged();
                 break;
         }
