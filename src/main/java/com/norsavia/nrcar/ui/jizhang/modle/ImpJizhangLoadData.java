@@ -7,7 +7,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ImpJizhangLoadData implements EmptyCarLoadData {
+public class ImpJizhangLoadData implements JizhangLoadData {
     private String username;
     private String date_s;
 
@@ -32,7 +32,7 @@ public class ImpJizhangLoadData implements EmptyCarLoadData {
      * observer is called on the main thread, so it may update views.
      */
     @Override
-    public void EmptyCarLoadData(Observer o) {
+    public void JizhangLoadData(Observer o) {
         RetrofitManager.getInstance().getNetControl()
                 .create(JiZhangApiServer.class)
                 .getData(getUsername(), getDate_s())

@@ -27,7 +27,7 @@ public class JizhangPData implements DataCallBack<JizhangEntity> {
     public void fetchData() {
         // impLoadData is assigned at declaration, so this check always passes.
         if (impLoadData != null) {
-            impLoadData.EmptyCarLoadData(observer);
+            impLoadData.JizhangLoadData(observer);
         }
 
     }

@@ -5,6 +5,6 @@ import rx.Observer;
 /**
  * Model contract: start a load and deliver the result to the given Observer.
  */
-public interface EmptyCarLoadData {
-    void EmptyCarLoadData(Observer o);
+public interface JizhangLoadData {
+    void JizhangLoadData(Observer o);
 }
