@@ -46,7 +46,7 @@ public class NrbMingXi extends BaseActivity implements QiandaojiluShow {
         swipeToLoadLayout.setRefreshHeaderView(refreshHeaderView);
         // Waits 100 ms after a refresh completes before the header closes.
         swipeToLoadLayout.setRefreshCompleteDelayDuration(100);
-        // Shows the refresh indicator at start; TeamShowData turns it off.
+        // Shows the refresh indicator at start; QiandaojiluShowData turns it off.
         swipeToLoadLayout.setRefreshing(true);
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -59,7 +59,7 @@ public class NrbMingXi extends BaseActivity implements QiandaojiluShow {
 
 
     @Override
-    public void TeamShowData(QidadaojiluEntity qidadaojiluEntity) {
+    public void QiandaojiluShowData(QidadaojiluEntity qidadaojiluEntity) {
         // Stops refreshing for any response code, so the indicator does not stay on when the code
         // is not 200.
         swipeToLoadLayout.setRefreshing(false);

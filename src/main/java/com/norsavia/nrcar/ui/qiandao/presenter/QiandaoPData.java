@@ -32,9 +32,9 @@ public class QiandaoPData implements DataCallBack<QiandaoEntity> {
     }
 
     @Override
-    public void netCallbackOK(QiandaoEntity teamEntity) {
+    public void netCallbackOK(QiandaoEntity qiandaoEntity) {
         // Passes the entity on without checking its response code.
-        iShowData.TeamShowData(teamEntity);
+        iShowData.QiandaoShowData(qiandaoEntity);
 
     }
 

@@ -6,5 +6,5 @@ import com.norsavia.nrcar.entity.qiandao.QiandaoEntity;
  * Receives each loaded entity from the presenter.
  */
 public interface QiandaoShow {
-    void TeamShowData(QiandaoEntity teamEntity);
+    void QiandaoShowData(QiandaoEntity qiandaoEntity);
 }

@@ -37,7 +37,7 @@ public class QiandaojiluPData implements DataCallBack<QidadaojiluEntity> {
     public void netCallbackOK(QidadaojiluEntity report) {
         // Passes the report on unchanged; the response code is not checked here, so the view must
         // check it.
-        iShowData.TeamShowData(report);
+        iShowData.QiandaojiluShowData(report);
     }
 
     @Override

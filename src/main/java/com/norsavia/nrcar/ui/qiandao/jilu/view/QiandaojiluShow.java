@@ -6,5 +6,5 @@ import com.norsavia.nrcar.entity.qiandao.QidadaojiluEntity;
  * Receives each loaded record entity from the presenter.
  */
 public interface QiandaojiluShow {
-    void TeamShowData(QidadaojiluEntity teamEntity);
+    void QiandaojiluShowData(QidadaojiluEntity qidadaojiluEntity);
 }
