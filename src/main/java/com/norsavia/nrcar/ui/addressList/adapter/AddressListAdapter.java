@@ -15,7 +15,7 @@ import com.norsavia.nrcar.entity.AddressListEntity;
  * RecyclerView adapter that reads addressListEntity.getList() on every call. getList() must be
  * non-null whenever getItemCount or onBindViewHolder runs.
  */
-public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.BaoJiaViewHolder> {
+public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.AddressListViewHolder> {
     int postion1;
     Context conext;
 
@@ -41,14 +41,14 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AddressListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(conext).inflate(R.layout.addresslist_item_layout, parent, false);
-        BaoJiaViewHolder holder = new BaoJiaViewHolder(view);
+        AddressListViewHolder holder = new AddressListViewHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(BaoJiaViewHolder holder, final int postion) {
+    public void onBindViewHolder(AddressListViewHolder holder, final int postion) {
         // Reads the item at postion, which the RecyclerView keeps below getItemCount. Each text
         // view shows one field of that item.
         holder.tv_name.setText(addressListEntity.getList().get(postion).getName());
@@ -72,11 +72,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
      * Looks up the row's views once per holder in the constructor, so binding only sets text.
      * ll_layout is found here but given no listener.
      */
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class AddressListViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name,tv_phone,tv_address,tv_addressDetail;
         LinearLayout ll_layout;
 
-        public BaoJiaViewHolder(View itemView) {
+        public AddressListViewHolder(View itemView) {
             super(itemView);
             tv_name = (TextView) itemView.findViewById(R.id.tv_name);
             tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);

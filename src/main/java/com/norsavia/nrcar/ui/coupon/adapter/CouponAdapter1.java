@@ -21,7 +21,7 @@ import com.norsavia.nrcar.ui.coupon.CouponActivity;
  * Lists the getWeishiyong() coupons of couponEntity. While CouponActivity.price is nonzero, each
  * row shows a use button that checks the coupon against that price.
  */
-public class CouponAdapter1 extends RecyclerView.Adapter<CouponAdapter1.BaoJiaViewHolder> {
+public class CouponAdapter1 extends RecyclerView.Adapter<CouponAdapter1.CouponViewHolder> {
     Context conext;
     int index = 0;
     /**
@@ -42,15 +42,15 @@ public class CouponAdapter1 extends RecyclerView.Adapter<CouponAdapter1.BaoJiaVi
     }
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(conext).inflate(R.layout.coupon_item,
                 parent, false);
-        BaoJiaViewHolder baoJiaViewHolder = new BaoJiaViewHolder(item);
-        return baoJiaViewHolder;
+        CouponViewHolder couponViewHolder = new CouponViewHolder(item);
+        return couponViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final BaoJiaViewHolder holder, final int position) {
+    public void onBindViewHolder(final CouponViewHolder holder, final int position) {
 
         holder.youhuiquan_beijing.setBackgroundResource(R.mipmap.weishiyong);
 
@@ -106,10 +106,10 @@ public class CouponAdapter1 extends RecyclerView.Adapter<CouponAdapter1.BaoJiaVi
     public void post() {
     }
 
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class CouponViewHolder extends RecyclerView.ViewHolder {
         TextView title,cotent,time,miame,shiyong;
         LinearLayout youhuiquan_beijing;
-        public BaoJiaViewHolder(View itemView) {
+        public CouponViewHolder(View itemView) {
             super(itemView);
             title=itemView.findViewById(R.id.youhuiquan_title);
             cotent=itemView.findViewById(R.id.youhuiquan_cotent);

@@ -16,7 +16,7 @@ import com.norsavia.nrcar.entity.CouponEntity;
  * Lists the getYishiyong() coupons of couponEntity. The rows have the yishiyong background, black
  * text, and a hidden button.
  */
-public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.BaoJiaViewHolder> {
+public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.CouponViewHolder> {
     Context conext;
     int postion1;
     private OnDataClickListener onDataClickListener;
@@ -31,15 +31,15 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.BaoJiaVi
     }
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(conext).inflate(R.layout.coupon_item,
                 parent, false);
-        BaoJiaViewHolder baoJiaViewHolder = new BaoJiaViewHolder(item);
-        return baoJiaViewHolder;
+        CouponViewHolder couponViewHolder = new CouponViewHolder(item);
+        return couponViewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final BaoJiaViewHolder holder, final int position) {
+    public void onBindViewHolder(final CouponViewHolder holder, final int position) {
 
         holder.youhuiquan_beijing.setBackgroundResource(R.mipmap.yishiyong);
         holder.title.setText(couponEntity.getList().getYishiyong().get(position).getTitle());
@@ -76,10 +76,10 @@ public class CouponAdapter3 extends RecyclerView.Adapter<CouponAdapter3.BaoJiaVi
     public void post() {
     }
 
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class CouponViewHolder extends RecyclerView.ViewHolder {
         TextView title,cotent,time,miame,shiyong,rmb;
         LinearLayout youhuiquan_beijing;
-        public BaoJiaViewHolder(View itemView) {
+        public CouponViewHolder(View itemView) {
             super(itemView);
             title=itemView.findViewById(R.id.youhuiquan_title);
             cotent=itemView.findViewById(R.id.youhuiquan_cotent);

@@ -14,7 +14,7 @@ import com.norsavia.nrcar.entity.jizhangentity.JizhangEntity;
  * One row per entry of the nested list inside JizhangEntity. The entity is read on every bind, so
  * both list levels must be non-null while the adapter is attached.
  */
-public class JizhangAdapter extends RecyclerView.Adapter<JizhangAdapter.BaoJiaViewHolder> {
+public class JizhangAdapter extends RecyclerView.Adapter<JizhangAdapter.JizhangViewHolder> {
     Context conext;
     JizhangEntity jizhangEntity;
     private OnDataClickListener onDataClickListener;
@@ -31,13 +31,13 @@ public class JizhangAdapter extends RecyclerView.Adapter<JizhangAdapter.BaoJiaVi
 
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public JizhangViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(conext).inflate(R.layout.jizhang_layout_item, parent, false);
-        return new BaoJiaViewHolder(view);
+        return new JizhangViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(final BaoJiaViewHolder holder, final int position) {
+    public void onBindViewHolder(final JizhangViewHolder holder, final int position) {
 
         // position is always below getItemCount, and every getter reads the same entry.
         holder.time.setText(jizhangEntity.getList().getList().get(position).getTime());
@@ -62,10 +62,10 @@ public class JizhangAdapter extends RecyclerView.Adapter<JizhangAdapter.BaoJiaVi
         return jizhangEntity.getList().getList().size();
     }
 
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class JizhangViewHolder extends RecyclerView.ViewHolder {
         TextView time, shouru, zhichu, beizhu;
 
-        public BaoJiaViewHolder(View itemView) {
+        public JizhangViewHolder(View itemView) {
             super(itemView);
             time = (TextView) itemView.findViewById(R.id.jizhang_time);
             shouru = (TextView) itemView.findViewById(R.id.jizhang_shouru);

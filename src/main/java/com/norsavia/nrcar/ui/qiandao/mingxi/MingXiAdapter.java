@@ -14,7 +14,7 @@ import com.norsavia.nrcar.entity.qiandao.QidadaojiluEntity;
  * Lists the entries of getList().getCowbi_history() from one entity. The entity is fixed at
  * construction, so new data needs a new adapter.
  */
-public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.plannebusViewHolder> {
+public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.MingXiViewHolder> {
     private Context context;
     private QidadaojiluEntity qidadaojiluEntity;
     private OnDataClickListener onDataClickListener;
@@ -36,13 +36,13 @@ public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.plannebusV
     }
 
     @Override
-    public plannebusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public MingXiViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.mingxi_item, parent, false);
-        return new plannebusViewHolder(view);
+        return new MingXiViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(plannebusViewHolder holder, int position) {
+    public void onBindViewHolder(MingXiViewHolder holder, int position) {
         // The position indexes the same history list that getItemCount sizes, so both must read
         // one list.
         holder.mingxi_content.setText(qidadaojiluEntity.getList().getCowbi_history().get(position).getContent());
@@ -56,9 +56,9 @@ public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.plannebusV
         return qidadaojiluEntity.getList().getCowbi_history().size();
     }
 
-    public class plannebusViewHolder extends RecyclerView.ViewHolder {
+    public class MingXiViewHolder extends RecyclerView.ViewHolder {
         TextView mingxi_content,mingxi_time;
-        public plannebusViewHolder(View itemView) {
+        public MingXiViewHolder(View itemView) {
             super(itemView);
              mingxi_content=(TextView)itemView.findViewById(R.id.mingxi_content);
              mingxi_time=(TextView)itemView.findViewById(R.id.mingxi_time);
