@@ -65,16 +65,16 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressShow 
                     Toast.makeText(AddAddressActivity.this, "请填写完整地址", Toast.LENGTH_SHORT).show();
                 } else {
                     new PAddAddress(AddAddressActivity.this, SpUtils.getInstance(AddAddressActivity.this).getString("username", ""),
-                            name, phone, area, detail).fetchRegister();
+                            name, phone, area, detail).addAddress();
                 }
             }
         });
     }
 
     @Override
-    public void OnAddAddressShow(SuccessData userbean) {
-        Toast.makeText(this, userbean.getResmsg(), Toast.LENGTH_SHORT).show();
-        if (userbean.getRescode() == 200) {
+    public void OnAddAddressShow(SuccessData successData) {
+        Toast.makeText(this, successData.getResmsg(), Toast.LENGTH_SHORT).show();
+        if (successData.getRescode() == 200) {
             finish();
         }
     }

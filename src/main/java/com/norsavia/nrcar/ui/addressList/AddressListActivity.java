@@ -108,7 +108,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                         for (int i = 0; i < boolList.size(); ) {
                             boolean value = boolList.get(i);
                             if (value) {
-                                new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteMessage();
+                                new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteAddress();
                                 boolList.remove(i);
                                 strList.remove(i);
                             } else {
@@ -135,7 +135,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PAddressList(AddressListActivity.this, SpUtils.getInstance(AddressListActivity.this).getString("username", "")).fetchRegister();
+                new PAddressList(AddressListActivity.this, SpUtils.getInstance(AddressListActivity.this).getString("username", "")).fetchAddressList();
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -197,7 +197,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                                     // Closes the swipe menu first, because this convert view is
                                     // reused for whichever row takes this place after the removal.
                                     view.quickClose();
-                                    new PAddressList(AddressListActivity.this, "", strList.get(position).getId()).deleteMessage();
+                                    new PAddressList(AddressListActivity.this, "", strList.get(position).getId()).deleteAddress();
                                     boolList.remove(position);
                                     strList.remove(position);
                                     notifyDataSetChanged();
@@ -237,7 +237,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
     @Override
     protected void onResume() {
         super.onResume();
-        new PAddressList(this, SpUtils.getInstance(this).getString("username", "")).fetchRegister();
+        new PAddressList(this, SpUtils.getInstance(this).getString("username", "")).fetchAddressList();
     }
 
 

@@ -16,12 +16,12 @@ import rx.Observable;
 public interface AddressListService {
     @FormUrlEncoded
     @POST("wx/index.php?a=app_get_user_address")
-    Observable<AddressListEntity> getRegister(
+    Observable<AddressListEntity> getAddressList(
             @Field("username") String username
     );
     @FormUrlEncoded
     @POST("wx/index.php?a=app_address_delete")
-    Observable<AddressListEntity> deleteMessage(
+    Observable<AddressListEntity> deleteAddress(
             @Field("id") String id
     );
     @FormUrlEncoded

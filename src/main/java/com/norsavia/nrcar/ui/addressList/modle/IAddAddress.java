@@ -8,5 +8,5 @@ import rx.Observer;
  * Request contract for adding an address; the reply arrives as SuccessData.
  */
 public interface IAddAddress {
-    void OnLoginData(Observer<SuccessData> observer);
+    void OnAddAddressData(Observer<SuccessData> observer);
 }

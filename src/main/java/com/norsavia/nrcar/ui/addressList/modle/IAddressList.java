@@ -8,6 +8,6 @@ import rx.Observer;
  * The delete reply has the same entity type as the list fetch, so one observer can handle both.
  */
 public interface IAddressList {
-    void OnMessageData(Observer<AddressListEntity> observer);
-    void deleteMessage(Observer<AddressListEntity> baseObserver);
+    void OnAddressListData(Observer<AddressListEntity> observer);
+    void deleteAddress(Observer<AddressListEntity> baseObserver);
 }

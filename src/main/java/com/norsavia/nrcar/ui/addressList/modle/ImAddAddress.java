@@ -32,7 +32,7 @@ public class ImAddAddress implements IAddAddress {
     }
 
     @Override
-    public void OnLoginData(Observer<SuccessData> observer) {
+    public void OnAddAddressData(Observer<SuccessData> observer) {
         RetrofitManager.getInstance().getNetControl().create(AddressListService.class)
                 .addAddress(username, name, phone, address, addressDetail)
                 .subscribeOn(Schedulers.io())

@@ -20,18 +20,18 @@ public class ImpAddressList implements IAddressList {
     }
 
     @Override
-    public void OnMessageData(Observer<AddressListEntity> observer) {
+    public void OnAddressListData(Observer<AddressListEntity> observer) {
         RetrofitManager.getInstance().getNetControl().create(AddressListService.class)
-                .getRegister(userName)
+                .getAddressList(userName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void deleteMessage(Observer<AddressListEntity> baseObserver) {
+    public void deleteAddress(Observer<AddressListEntity> baseObserver) {
         RetrofitManager.getInstance().getNetControl().create(AddressListService.class)
-                .deleteMessage(id)
+                .deleteAddress(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseObserver);

@@ -12,32 +12,32 @@ import com.norsavia.nrcar.ui.addressList.view.IAddAddressShow;
  * Takes every address field up front, so one presenter sends one fixed address.
  */
 public class PAddAddress implements DataCallBack<SuccessData> {
-    ImAddAddress impLogin = new ImAddAddress();
-    IAddAddressShow iRegisterShow;
+    ImAddAddress impAddAddress = new ImAddAddress();
+    IAddAddressShow iAddAddressShow;
     BaseObserver<SuccessData> baseObserver;
     /**
      * The fields are set on the model before the observer exists, so each request sends exactly
      * these values.
      */
-    public PAddAddress(IAddAddressShow iRegisterShow, String username,String name,String phone,String address,String addressDetail) {
-        this.iRegisterShow = iRegisterShow;
-        impLogin.setUsername(username);
-        impLogin.setName(name);
-        impLogin.setPhone(phone);
-        impLogin.setAddress(address);
-        impLogin.setAddressDetail(addressDetail);
+    public PAddAddress(IAddAddressShow iAddAddressShow, String username,String name,String phone,String address,String addressDetail) {
+        this.iAddAddressShow = iAddAddressShow;
+        impAddAddress.setUsername(username);
+        impAddAddress.setName(name);
+        impAddAddress.setPhone(phone);
+        impAddAddress.setAddress(address);
+        impAddAddress.setAddressDetail(addressDetail);
         baseObserver=new BaseObserver<>(this);
     }
 
-    public void fetchRegister() {
-        if (impLogin != null) {
-            impLogin.OnLoginData(baseObserver);
+    public void addAddress() {
+        if (impAddAddress != null) {
+            impAddAddress.OnAddAddressData(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(SuccessData obj) {
-        iRegisterShow.OnAddAddressShow(obj);
+        iAddAddressShow.OnAddAddressShow(obj);
     }
 
     @Override

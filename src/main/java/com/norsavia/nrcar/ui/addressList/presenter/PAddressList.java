@@ -10,42 +10,42 @@ import com.norsavia.nrcar.ui.addressList.view.AddressListShow;
  * The list fetch and the delete share one observer, so both replies reach OnAddressListShow.
  */
 public class PAddressList implements DataCallBack<AddressListEntity> {
-    ImpAddressList impMessage = new ImpAddressList();
-    AddressListShow iRegisterShow;
+    ImpAddressList impAddressList = new ImpAddressList();
+    AddressListShow iAddressListShow;
     BaseObserver<AddressListEntity> baseObserver;
-    public PAddressList(AddressListShow iRegisterShow, String userName) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUserName(userName);
+    public PAddressList(AddressListShow iAddressListShow, String userName) {
+        this.iAddressListShow = iAddressListShow;
+        impAddressList.setUserName(userName);
         baseObserver=new BaseObserver<>(this);
     }
 
     /**
-     * Use this constructor before deleteMessage; the other one leaves id unset.
+     * Use this constructor before deleteAddress; the other one leaves id unset.
      */
-    public PAddressList(AddressListShow iRegisterShow, String userName,String id) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUserName(userName);
-        impMessage.setId(id);
+    public PAddressList(AddressListShow iAddressListShow, String userName,String id) {
+        this.iAddressListShow = iAddressListShow;
+        impAddressList.setUserName(userName);
+        impAddressList.setId(id);
         baseObserver=new BaseObserver<>(this);
     }
 
-    public void fetchRegister() {
-        if (impMessage != null) {
-            impMessage.OnMessageData(baseObserver);
+    public void fetchAddressList() {
+        if (impAddressList != null) {
+            impAddressList.OnAddressListData(baseObserver);
         }
     }
 
     /**
      * The server reply to the delete comes back through netCallbackOK like a normal list reply.
      */
-    public void deleteMessage() {
-        if (impMessage != null) {
-            impMessage.deleteMessage(baseObserver);
+    public void deleteAddress() {
+        if (impAddressList != null) {
+            impAddressList.deleteAddress(baseObserver);
         }
     }
     @Override
     public void netCallbackOK(AddressListEntity obj) {
-        iRegisterShow.OnAddressListShow(obj);
+        iAddressListShow.OnAddressListShow(obj);
     }
 
     @Override

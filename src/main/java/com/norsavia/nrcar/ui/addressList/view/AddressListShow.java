@@ -6,5 +6,5 @@ public interface AddressListShow {
     /**
      * The presenter calls this for both the list fetch and the delete reply.
      */
-    void OnAddressListShow(AddressListEntity userbean);
+    void OnAddressListShow(AddressListEntity addressListEntity);
 }

@@ -6,5 +6,5 @@ public interface IAddAddressShow {
     /**
      * PAddAddress calls this only on success, never on a failed request.
      */
-    void OnAddAddressShow(SuccessData userbean);
+    void OnAddAddressShow(SuccessData successData);
 }
