@@ -56,7 +56,7 @@ public class AddCardActivity extends BaseActivity {
     Button add_address;
     @BindView(R.id.ll_nodata)
     LinearLayout ll_nodata;
-    TextView back;
+    TextView edit;
     /**
      * Comes from the "from" intent extra and is 0 when the extra is absent.
      */
@@ -76,10 +76,10 @@ public class AddCardActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitle(R.string.bankcard);
         initBack();
-        back = (TextView) findViewById(R.id.img_set);
-        back.setTextColor(Color.WHITE);
-        back.setTextSize(16);
-        back.setText("编辑");
+        edit = (TextView) findViewById(R.id.img_set);
+        edit.setTextColor(Color.WHITE);
+        edit.setTextSize(16);
+        edit.setText("编辑");
         from = getIntent().getIntExtra("from", 0);
         // Pull-to-refresh and the add button are wired only when a user id is stored. onResume
         // still calls cardlist() either way.

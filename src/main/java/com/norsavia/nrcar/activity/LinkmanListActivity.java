@@ -47,7 +47,7 @@ public class LinkmanListActivity extends BaseActivity {
   @BindView(R.id.ll_nodata)
   LinearLayout ll_nodata;
 
-  TextView back;
+  TextView edit;
   CommonAdapter commonAdapter;
   private List<AddressListEntity.ListBean> strList = new ArrayList<AddressListEntity.ListBean>();
   /**
@@ -64,10 +64,10 @@ public class LinkmanListActivity extends BaseActivity {
     initTitle(R.string.linkman);
     initBack();
     // Looked up directly, not through ButterKnife, and reused as the edit/delete toggle.
-    back = (TextView) findViewById(R.id.img_set);
-    back.setTextColor(Color.WHITE);
-    back.setTextSize(16);
-    back.setText("编辑");
+    edit = (TextView) findViewById(R.id.img_set);
+    edit.setTextColor(Color.WHITE);
+    edit.setTextSize(16);
+    edit.setText("编辑");
 
     // With no stored userid, neither the refresh setup nor the add button listener is attached.
     if (!TextUtils.isEmpty(SpUtils.getInstance(this).getString("userid", ""))) {
@@ -81,13 +81,13 @@ public class LinkmanListActivity extends BaseActivity {
       });
     }
     // toggles between edit mode and removing the checked entries
-    back.setOnClickListener(new View.OnClickListener() {
+    edit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // The label doubles as the mode: "编辑" means not editing. Changing this text without the
         // comparison breaks the toggle.
-        if (back.getText().equals("编辑")) {
-          back.setText("删除");
+        if (edit.getText().equals("编辑")) {
+          edit.setText("删除");
           visflag = true;
           if (commonAdapter != null) {
             commonAdapter.notifyDataSetChanged();
@@ -107,7 +107,7 @@ public class LinkmanListActivity extends BaseActivity {
           }
           // Leaving delete mode always resets the label and visflag, even when nothing was
           // checked.
-          back.setText("编辑");
+          edit.setText("编辑");
           visflag = false;
           if (commonAdapter != null) {
             commonAdapter.notifyDataSetChanged();

@@ -52,7 +52,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
     @BindView(R.id.add_address)
     Button add_address;
     AddressListAdapter addressListAdapter;
-    TextView back;
+    TextView edit;
     CheckBox checkBox;
     CommonAdapter commonAdapter;
     private List<AddressListEntity.ListBean> strList = new ArrayList<>();
@@ -74,10 +74,10 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
 
         initTitle(R.string.addressList);
         initBack();
-        back = (TextView) findViewById(R.id.img_set);
-        back.setTextColor(Color.WHITE);
-        back.setTextSize(16);
-        back.setText("编辑");
+        edit = (TextView) findViewById(R.id.img_set);
+        edit.setTextColor(Color.WHITE);
+        edit.setTextSize(16);
+        edit.setText("编辑");
         swip();
         add_address.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                 startActivity(intent);
             }
         });
-        back.setOnClickListener(new View.OnClickListener() {
+        edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The title button's text doubles as the mode. "编辑" means browse mode, and a tap
@@ -96,8 +96,8 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                 if (commonAdapter == null) {
                     return;
                 }
-                if (back.getText().equals("编辑")) {
-                    back.setText("删除");
+                if (edit.getText().equals("编辑")) {
+                    edit.setText("删除");
                     visflag = true;
                     commonAdapter.notifyDataSetChanged();
                 } else {
@@ -116,7 +116,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                             }
                         }
                     }
-                    back.setText("编辑");
+                    edit.setText("编辑");
                     visflag = false;
                     // Redraws every row so the checkboxes hide and deleted rows disappear.
                     commonAdapter.notifyDataSetChanged();
@@ -158,7 +158,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
             if (addressListEntity.getList() != null) {
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-                back.setVisibility(View.VISIBLE);
+                edit.setVisibility(View.VISIBLE);
                 // The data is replaced, not appended. Every flag restarts at false, so checks from
                 // an earlier load are dropped.
                 strList.clear();
@@ -226,7 +226,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
             } else {
                 swipeToLoadLayout.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
-                back.setVisibility(View.GONE);
+                edit.setVisibility(View.GONE);
             }
         } else {
             // On any rescode other than 200, the lists and views keep their previous state.
