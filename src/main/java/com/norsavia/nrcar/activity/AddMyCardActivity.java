@@ -63,7 +63,7 @@ public class AddMyCardActivity extends BaseActivity {
      * "1" = personal, "2" = company. It is sent as the "type" parameter and selects the required
      * fields.
      */
-    String cartype; //1 个人 2公司
+    String cardtype; //1 个人 2公司
     String cardnum;
     private BankInfoBean bankinfobean;
 
@@ -76,7 +76,7 @@ public class AddMyCardActivity extends BaseActivity {
         // Must follow setContentView and precede every use of the bound views below.
         ButterKnife.bind(this);
         // Starts in personal mode. ll_khh is left at its layout visibility here.
-        cartype = "1";
+        cardtype = "1";
         ll_ckr.setVisibility(View.VISIBLE);
         ll_khdw.setVisibility(View.GONE);
         cb_gr.setChecked(true);
@@ -88,7 +88,7 @@ public class AddMyCardActivity extends BaseActivity {
             public void onClick(View view) {
                 cb_gr.setChecked(true);
                 cb_gs.setChecked(false);
-                cartype = "1";
+                cardtype = "1";
                 ll_khh.setVisibility(View.GONE);
                 ll_ckr.setVisibility(View.VISIBLE);
                 ll_khdw.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class AddMyCardActivity extends BaseActivity {
                 cb_gr.setChecked(false);
                 cb_gs.setChecked(true);
                 // Company mode shows bank branch and unit and hides the holder name.
-                cartype = "2";
+                cardtype = "2";
                 ll_khh.setVisibility(View.VISIBLE);
                 ll_ckr.setVisibility(View.GONE);
                 ll_khdw.setVisibility(View.VISIBLE);
@@ -142,7 +142,7 @@ public class AddMyCardActivity extends BaseActivity {
                 } else {
                     // Personal cards need a holder name. Company cards need both bank branch and
                     // unit.
-                    if (cartype.equals("1")) {
+                    if (cardtype.equals("1")) {
                         if (TextUtils.isEmpty(et_name.getText().toString().trim())) {
                             Toast.makeText(AddMyCardActivity.this, "请输入持卡人姓名", Toast.LENGTH_LONG).show();
                             return;
@@ -181,9 +181,9 @@ public class AddMyCardActivity extends BaseActivity {
         RequestParams requestParams = new RequestParams("https://carapp.example/index.php/app/Bill/motorcade_bank_add");
         requestParams.addBodyParameter("user_id", SpUtils.getInstance(this).getString("userid", ""));
         requestParams.addBodyParameter("bank_num", et_cardnum.getText().toString().trim());
-        requestParams.addBodyParameter("type", cartype);
+        requestParams.addBodyParameter("type", cardtype);
         requestParams.addBodyParameter("bank_type", tv_cardtype.getText().toString().trim());
-        if (cartype.equals("1")) {
+        if (cardtype.equals("1")) {
             requestParams.addBodyParameter("bank_user", et_name.getText().toString().trim());
         } else {
             requestParams.addBodyParameter("bank_user", et_khdw.getText().toString().trim());
