@@ -62,7 +62,7 @@ public class MoneyListActivity extends BaseActivity {
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                    tixianlist();
+                    moneylist();
             }
         });
 
@@ -71,7 +71,7 @@ public class MoneyListActivity extends BaseActivity {
             public void onLoadMore() {
                 // No page or offset is sent, so load-more fetches the same full list and replaces
                 // it rather than appending.
-                tixianlist();
+                moneylist();
             }
         });
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -85,9 +85,9 @@ public class MoneyListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Runs on first display and again each time the activity returns to the foreground.
-        tixianlist();
+        moneylist();
     }
-    public void tixianlist() {
+    public void moneylist() {
         String url = "https://fleetapp.example/index.php/app/Bill/motorcade_money_list";
         RequestParams params = new RequestParams(url);
         // An empty user id is sent if none is stored.
