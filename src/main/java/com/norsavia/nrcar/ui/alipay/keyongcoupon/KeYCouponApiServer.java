@@ -15,7 +15,7 @@ public interface KeYCouponApiServer {
      */
     @FormUrlEncoded
     @POST("wx/index.php?a=app_coupon_post")
-    Observable<KeyCouponentity> getData(@Field("username") String userid,@Field("ordernumber")String orderid,@Field("id")String cardnumber);
+    Observable<KeyCouponentity> getData(@Field("username") String userid,@Field("ordernumber")String orderid,@Field("id")String couponid);
 
 
 }
