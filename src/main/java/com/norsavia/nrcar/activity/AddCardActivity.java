@@ -76,7 +76,7 @@ public class AddCardActivity extends BaseActivity {
         ButterKnife.bind(this);
         initTitle(R.string.bankcard);
         initBack();
-        edit = (TextView) findViewById(R.id.img_set);
+        edit = findViewById(R.id.img_set);
         edit.setTextColor(Color.WHITE);
         edit.setTextSize(16);
         edit.setText("编辑");

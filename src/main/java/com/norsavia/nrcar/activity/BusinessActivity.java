@@ -111,7 +111,7 @@ public class BusinessActivity extends BaseActivity {
         init();
         initBack();
         dialog = new LoadingDialog(this);
-        TextView textView = (TextView) findViewById(R.id.img_set);
+        TextView textView = findViewById(R.id.img_set);
         textView.setText("确定");
         textView.setVisibility(View.VISIBLE);
         showdian();
@@ -318,7 +318,7 @@ public class BusinessActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                if ("333333".equals((String) parent.getItemAtPosition(position))) {//如果是最后一个
+                if ("333333".equals(parent.getItemAtPosition(position))) {//如果是最后一个
                     PhotoPickerIntent intent = new PhotoPickerIntent(BusinessActivity.this);
                     intent.setSelectModel(SelectModel.MULTI);
                     intent.setShowCarema(true); // 是否显示拍照
@@ -342,7 +342,7 @@ public class BusinessActivity extends BaseActivity {
         yingye.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if ("111111".equals((String) parent.getItemAtPosition(position))) {//如果是最后一个
+                if ("111111".equals(parent.getItemAtPosition(position))) {//如果是最后一个
                     PhotoPickerIntent intent = new PhotoPickerIntent(BusinessActivity.this);
                     intent.setSelectModel(SelectModel.MULTI);
                     intent.setShowCarema(true); // 是否显示拍照
@@ -366,7 +366,7 @@ public class BusinessActivity extends BaseActivity {
         road.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if ("222222".equals((String) parent.getItemAtPosition(position))) {//如果是最后一个
+                if ("222222".equals(parent.getItemAtPosition(position))) {//如果是最后一个
                     PhotoPickerIntent intent = new PhotoPickerIntent(BusinessActivity.this);
                     intent.setSelectModel(SelectModel.MULTI);
                     intent.setShowCarema(true); // 是否显示拍照

@@ -64,7 +64,7 @@ public class LinkmanListActivity extends BaseActivity {
     initTitle(R.string.linkman);
     initBack();
     // Looked up directly, not through ButterKnife, and reused as the edit/delete toggle.
-    edit = (TextView) findViewById(R.id.img_set);
+    edit = findViewById(R.id.img_set);
     edit.setTextColor(Color.WHITE);
     edit.setTextSize(16);
     edit.setText("编辑");

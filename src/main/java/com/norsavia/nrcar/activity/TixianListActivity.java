@@ -39,7 +39,7 @@ public class TixianListActivity extends BaseActivity {
         initBack();
         mymoneyAdapter = new MymoneyAdapter(this, list);
         ((ListView) findViewById(R.id.swipe_target)).setAdapter(mymoneyAdapter);
-        swipeToLoadLayout = (SwipeToLoadLayout) findViewById(R.id.swipeToLoadLayout);
+        swipeToLoadLayout = findViewById(R.id.swipeToLoadLayout);
         swipeToLoadLayout.setRefreshHeaderView((RefreshHeaderView) findViewById(R.id.swipe_refresh_header));
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -58,7 +58,7 @@ public class YunyinAreaActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.area);
         initTitle(R.string.area);
-        LinearLayout img_back = (LinearLayout) findViewById(R.id.img_back);
+        LinearLayout img_back = findViewById(R.id.img_back);
         img_back.setVisibility(View.VISIBLE);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,7 +47,7 @@ public class AreaAdapter extends BaseAdapter {
         }
         final CheckBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.tv_name)).setText(bean.getName());
-        CheckBox cb = (CheckBox) convertView.findViewById(R.id.cb_delete);
+        CheckBox cb = convertView.findViewById(R.id.cb_delete);
         cb.setOnClickListener(null);
         cb.setChecked(bean.isCheck());
         cb.setVisibility(bean.isIsvisibility() ? View.VISIBLE : View.GONE);

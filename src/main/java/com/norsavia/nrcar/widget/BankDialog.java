@@ -34,8 +34,8 @@ public class BankDialog extends Dialog {
     public BankDialog(Context context) {
         super(context);
         setContentView(R.layout.dialog_bank);
-        lv_bank = (ListView) findViewById(R.id.lv_bank);
-        tv_money = (TextView) findViewById(R.id.tv_money);
+        lv_bank = findViewById(R.id.lv_bank);
+        tv_money = findViewById(R.id.tv_money);
         findViewById(R.id.btn_tixian).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

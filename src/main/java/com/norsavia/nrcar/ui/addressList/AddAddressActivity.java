@@ -29,10 +29,10 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressShow 
         setContentView(R.layout.addaddress_layout);
         initTitle(R.string.addaddress);
         initBack();
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_detail = (EditText) findViewById(R.id.et_detail);
-        tv_area = (TextView) findViewById(R.id.tv_area);
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        et_detail = findViewById(R.id.et_detail);
+        tv_area = findViewById(R.id.tv_area);
         tv_area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

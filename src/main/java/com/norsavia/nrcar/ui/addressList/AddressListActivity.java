@@ -74,7 +74,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
 
         initTitle(R.string.addressList);
         initBack();
-        edit = (TextView) findViewById(R.id.img_set);
+        edit = findViewById(R.id.img_set);
         edit.setTextColor(Color.WHITE);
         edit.setTextSize(16);
         edit.setText("编辑");

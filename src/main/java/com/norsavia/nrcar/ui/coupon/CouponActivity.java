@@ -41,8 +41,8 @@ public class CouponActivity extends BaseActivity {
                 .init();
         initTitle(R.string.coupon);
         initBack();
-        viewPager = (ViewPager) findViewById(R.id.pager_coupon);
-        tabLayout = (TabLayout) findViewById(R.id.sliding_tabs_coupon);
+        viewPager = findViewById(R.id.pager_coupon);
+        tabLayout = findViewById(R.id.sliding_tabs_coupon);
         initDatas();
     }
 

@@ -78,11 +78,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
 
         public AddressListViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_phone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tv_address=(TextView)itemView.findViewById(R.id.tv_address);
-            tv_addressDetail=(TextView)itemView.findViewById(R.id.tv_addressDetail);
-            ll_layout = (LinearLayout) itemView.findViewById(R.id.ll_layout);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_phone = itemView.findViewById(R.id.tv_phone);
+            tv_address=itemView.findViewById(R.id.tv_address);
+            tv_addressDetail=itemView.findViewById(R.id.tv_addressDetail);
+            ll_layout = itemView.findViewById(R.id.ll_layout);
         }
     }
 

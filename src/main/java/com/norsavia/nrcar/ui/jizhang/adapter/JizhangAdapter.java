@@ -67,10 +67,10 @@ public class JizhangAdapter extends RecyclerView.Adapter<JizhangAdapter.JizhangV
 
         public JizhangViewHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.jizhang_time);
-            shouru = (TextView) itemView.findViewById(R.id.jizhang_shouru);
-            zhichu = (TextView) itemView.findViewById(R.id.jizhang_zhichu);
-            beizhu = (TextView) itemView.findViewById(R.id.jizhang_beizhu);
+            time = itemView.findViewById(R.id.jizhang_time);
+            shouru = itemView.findViewById(R.id.jizhang_shouru);
+            zhichu = itemView.findViewById(R.id.jizhang_zhichu);
+            beizhu = itemView.findViewById(R.id.jizhang_beizhu);
         }
     }
 

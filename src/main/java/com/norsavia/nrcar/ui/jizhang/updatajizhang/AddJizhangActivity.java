@@ -83,7 +83,7 @@ public class AddJizhangActivity extends BaseActivity {
                 pvTime.show(v);
             }
         });
-        TextView save = (TextView) findViewById(R.id.img_set);
+        TextView save = findViewById(R.id.img_set);
         save.setText("保存");
         save.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,8 +60,8 @@ public class MingXiAdapter extends RecyclerView.Adapter<MingXiAdapter.MingXiView
         TextView mingxi_content,mingxi_time;
         public MingXiViewHolder(View itemView) {
             super(itemView);
-             mingxi_content=(TextView)itemView.findViewById(R.id.mingxi_content);
-             mingxi_time=(TextView)itemView.findViewById(R.id.mingxi_time);
+             mingxi_content=itemView.findViewById(R.id.mingxi_content);
+             mingxi_time=itemView.findViewById(R.id.mingxi_time);
 
         }
 
