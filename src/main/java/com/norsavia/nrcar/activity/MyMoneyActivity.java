@@ -65,8 +65,7 @@ public class MyMoneyActivity extends BaseActivity{
 
 		initTitle(R.string.tixian);
 		initBack();
-		InputFilter [] filters = new InputFilter []{new CashierInputFilter()};
-		et_money.setFilters(filters);
+		et_money.setFilters(new InputFilter []{new CashierInputFilter()});
 		et_money.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		//添加银行卡
 		ll_mycard.setOnClickListener(new View.OnClickListener() {

@@ -89,8 +89,7 @@ public class YunyinAreaActivity extends BaseActivity {
             list = Arrays.asList(operation.split("，"));
             checkBeans.clear();
             for (int i = 0; i < list.size(); i++) {
-                CheckBean bean = new CheckBean(list.get(i), false, false);
-                checkBeans.add(bean);
+                checkBeans.add(new CheckBean(list.get(i), false, false));
             }
             // The last item, the add tile, never shows a delete mark.
             checkBeans.get(list.size() - 1).setIsvisibility(false);
@@ -171,8 +170,7 @@ public class YunyinAreaActivity extends BaseActivity {
     private void showLongClick(boolean isvisibility) {
         checkBeans.clear();
         for (int i = 0; i < list.size(); i++) {
-            CheckBean bean = new CheckBean(list.get(i), false, isvisibility);
-            checkBeans.add(bean);
+            checkBeans.add(new CheckBean(list.get(i), false, isvisibility));
         }
         checkBeans.get(list.size() - 1).setIsvisibility(false);
         adapter.notifyDataSetChanged();
@@ -224,8 +222,7 @@ public class YunyinAreaActivity extends BaseActivity {
             list = Arrays.asList(operation.split("，"));
             checkBeans.clear();
             for (int i = 0; i < list.size(); i++) {
-                CheckBean bean = new CheckBean(list.get(i), false, false);
-                checkBeans.add(bean);
+                checkBeans.add(new CheckBean(list.get(i), false, false));
             }
             checkBeans.get(list.size() - 1).setIsvisibility(false);
             adapter.notifyDataSetChanged();

@@ -106,8 +106,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                         // shifts the next entry into i. For example, flags [true, true, false]
                         // remove at 0 twice, then keep index 0, leaving one address.
                         for (int i = 0; i < boolList.size(); ) {
-                            boolean value = boolList.get(i);
-                            if (value) {
+                            if (boolList.get(i)) {
                                 new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteAddress();
                                 boolList.remove(i);
                                 strList.remove(i);

@@ -43,8 +43,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
     @Override
     public AddressListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(conext).inflate(R.layout.addresslist_item_layout, parent, false);
-        AddressListViewHolder holder = new AddressListViewHolder(view);
-        return holder;
+        return new AddressListViewHolder(view);
     }
 
     @Override

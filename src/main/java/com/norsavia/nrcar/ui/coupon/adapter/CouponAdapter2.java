@@ -34,8 +34,7 @@ public class CouponAdapter2 extends RecyclerView.Adapter<CouponAdapter2.CouponVi
     public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(conext).inflate(R.layout.coupon_item,
                 parent, false);
-        CouponViewHolder couponViewHolder = new CouponViewHolder(item);
-        return couponViewHolder;
+        return new CouponViewHolder(item);
     }
 
     @Override
