@@ -29,10 +29,10 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressShow 
         setContentView(R.layout.addaddress_layout);
         initTitle(R.string.addaddress);
         initBack();
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_phone = (EditText) findViewById(R.id.et_phone);
-        et_detail = (EditText) findViewById(R.id.et_detail);
-        tv_area = (TextView) findViewById(R.id.tv_area);
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        et_detail = findViewById(R.id.et_detail);
+        tv_area = findViewById(R.id.tv_area);
         tv_area.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,16 +65,16 @@ public class AddAddressActivity extends BaseActivity implements IAddAddressShow 
                     Toast.makeText(AddAddressActivity.this, "请填写完整地址", Toast.LENGTH_SHORT).show();
                 } else {
                     new PAddAddress(AddAddressActivity.this, SpUtils.getInstance(AddAddressActivity.this).getString("username", ""),
-                            name, phone, area, detail).fetchRegister();
+                            name, phone, area, detail).addAddress();
                 }
             }
         });
     }
 
     @Override
-    public void OnAddAddressShow(SuccessData userbean) {
-        Toast.makeText(this, userbean.getResmsg(), Toast.LENGTH_SHORT).show();
-        if (userbean.getRescode() == 200) {
+    public void OnAddAddressShow(SuccessData successData) {
+        Toast.makeText(this, successData.getResmsg(), Toast.LENGTH_SHORT).show();
+        if (successData.getRescode() == 200) {
             finish();
         }
     }

@@ -52,7 +52,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
     @BindView(R.id.add_address)
     Button add_address;
     AddressListAdapter addressListAdapter;
-    TextView back;
+    TextView edit;
     CheckBox checkBox;
     CommonAdapter commonAdapter;
     private List<AddressListEntity.ListBean> strList = new ArrayList<>();
@@ -74,10 +74,10 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
 
         initTitle(R.string.addressList);
         initBack();
-        back = (TextView) findViewById(R.id.img_set);
-        back.setTextColor(Color.WHITE);
-        back.setTextSize(16);
-        back.setText("编辑");
+        edit = findViewById(R.id.img_set);
+        edit.setTextColor(Color.WHITE);
+        edit.setTextSize(16);
+        edit.setText("编辑");
         swip();
         add_address.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                 startActivity(intent);
             }
         });
-        back.setOnClickListener(new View.OnClickListener() {
+        edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The title button's text doubles as the mode. "编辑" means browse mode, and a tap
@@ -96,8 +96,8 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                 if (commonAdapter == null) {
                     return;
                 }
-                if (back.getText().equals("编辑")) {
-                    back.setText("删除");
+                if (edit.getText().equals("编辑")) {
+                    edit.setText("删除");
                     visflag = true;
                     commonAdapter.notifyDataSetChanged();
                 } else {
@@ -106,9 +106,8 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                         // shifts the next entry into i. For example, flags [true, true, false]
                         // remove at 0 twice, then keep index 0, leaving one address.
                         for (int i = 0; i < boolList.size(); ) {
-                            boolean value = boolList.get(i);
-                            if (value) {
-                                new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteMessage();
+                            if (boolList.get(i)) {
+                                new PAddressList(AddressListActivity.this, "", strList.get(i).getId()).deleteAddress();
                                 boolList.remove(i);
                                 strList.remove(i);
                             } else {
@@ -116,7 +115,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                             }
                         }
                     }
-                    back.setText("编辑");
+                    edit.setText("编辑");
                     visflag = false;
                     // Redraws every row so the checkboxes hide and deleted rows disappear.
                     commonAdapter.notifyDataSetChanged();
@@ -135,7 +134,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PAddressList(AddressListActivity.this, SpUtils.getInstance(AddressListActivity.this).getString("username", "")).fetchRegister();
+                new PAddressList(AddressListActivity.this, SpUtils.getInstance(AddressListActivity.this).getString("username", "")).fetchAddressList();
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -158,7 +157,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
             if (addressListEntity.getList() != null) {
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-                back.setVisibility(View.VISIBLE);
+                edit.setVisibility(View.VISIBLE);
                 // The data is replaced, not appended. Every flag restarts at false, so checks from
                 // an earlier load are dropped.
                 strList.clear();
@@ -197,7 +196,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
                                     // Closes the swipe menu first, because this convert view is
                                     // reused for whichever row takes this place after the removal.
                                     view.quickClose();
-                                    new PAddressList(AddressListActivity.this, "", strList.get(position).getId()).deleteMessage();
+                                    new PAddressList(AddressListActivity.this, "", strList.get(position).getId()).deleteAddress();
                                     boolList.remove(position);
                                     strList.remove(position);
                                     notifyDataSetChanged();
@@ -226,7 +225,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
             } else {
                 swipeToLoadLayout.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
-                back.setVisibility(View.GONE);
+                edit.setVisibility(View.GONE);
             }
         } else {
             // On any rescode other than 200, the lists and views keep their previous state.
@@ -237,7 +236,7 @@ public class AddressListActivity extends BaseActivity implements AddressListShow
     @Override
     protected void onResume() {
         super.onResume();
-        new PAddressList(this, SpUtils.getInstance(this).getString("username", "")).fetchRegister();
+        new PAddressList(this, SpUtils.getInstance(this).getString("username", "")).fetchAddressList();
     }
 
 
