@@ -266,7 +266,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
                     } else if (spinner.getText().equals("只接受提前2天以上预订车辆")) {
                         limit_time = "2";
                     }
-                    new PFabuEmptycar(FabuEmptyCarActivity.this, SpUtils.getInstance(FabuEmptyCarActivity.this).getString("userid", ""), start_time, end_time, mileage, city, money, seat_num, car_model, number, content, car_type, exceed, include, exclusive, limit_time, tese).fetchRegister();
+                    new PFabuEmptycar(FabuEmptyCarActivity.this, SpUtils.getInstance(FabuEmptyCarActivity.this).getString("userid", ""), start_time, end_time, mileage, city, money, seat_num, car_model, number, content, car_type, exceed, include, exclusive, limit_time, tese).fabuCar();
 
                 }
             }
@@ -296,7 +296,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
 
 
     @Override
-    public void OnLoginShow(SuccessData successData) {
+    public void OnFabuCarShow(SuccessData successData) {
         if (successData.getRescode() == 200) {
             // Only rescode 200 clears the city and closes the screen; any other code leaves the
             // form and its input as they are.

@@ -7,7 +7,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ImFabuEmptycar implements ILogin {
+public class ImFabuEmptycar implements IFabuCar {
     private String user_id, start_time, end_time, mileage, city, money, seat_num, car_model, number,
             content, car_type, exceed, include, exclusive, limit_time, tese;
 
@@ -76,7 +76,7 @@ public class ImFabuEmptycar implements ILogin {
     }
 
     @Override
-    public void OnLoginData(Observer observer) {
+    public void OnFabuCarData(Observer observer) {
         RetrofitManager.getInstance().getNetControl().create(FabuEmptyCarService.class).
                 fabuCar(user_id, start_time, end_time, mileage, city, money, seat_num, car_model, number,
                         content, car_type, exceed, include, exclusive, limit_time, tese).

@@ -16,31 +16,31 @@ import com.norsavia.nrcar.ui.fabuemptycar.view.IFabuEmptyShow;
  */
 public class PFabuEmptycar implements DataCallBack<SuccessData> {
     BaseObserver<SuccessData> baseObserver;
-    ImFabuEmptycar impLogin = new ImFabuEmptycar();
-    IFabuEmptyShow iRegisterShow;
+    ImFabuEmptycar imFabuEmptycar = new ImFabuEmptycar();
+    IFabuEmptyShow iFabuEmptyShow;
 
-    public PFabuEmptycar(IFabuEmptyShow iRegisterShow, String user_id, String start_time, String end_time,
+    public PFabuEmptycar(IFabuEmptyShow iFabuEmptyShow, String user_id, String start_time, String end_time,
                          String mileage, String city, String money, String seat_num, String car_model,
                          String number, String content, String car_type, String exceed, String include,
                          String exclusive, String limit_time, String serve) {
-        this.iRegisterShow = iRegisterShow;
-        impLogin.setUser_id(user_id);
-        impLogin.setStart_time(start_time);
-        impLogin.setEnd_time(end_time);
-        impLogin.setMileage(mileage);
-        impLogin.setCity(city);
-        impLogin.setMoney(money);
-        impLogin.setSeat_num(seat_num);
-        impLogin.setCar_model(car_model);
-        impLogin.setNumber(number);
-        impLogin.setContent(content);
-        impLogin.setCar_type(car_type);
-        impLogin.setExceed(exceed);
-        impLogin.setInclude(include);
-        impLogin.setExclusive(exclusive);
-        impLogin.setLimit_time(limit_time);
+        this.iFabuEmptyShow = iFabuEmptyShow;
+        imFabuEmptycar.setUser_id(user_id);
+        imFabuEmptycar.setStart_time(start_time);
+        imFabuEmptycar.setEnd_time(end_time);
+        imFabuEmptycar.setMileage(mileage);
+        imFabuEmptycar.setCity(city);
+        imFabuEmptycar.setMoney(money);
+        imFabuEmptycar.setSeat_num(seat_num);
+        imFabuEmptycar.setCar_model(car_model);
+        imFabuEmptycar.setNumber(number);
+        imFabuEmptycar.setContent(content);
+        imFabuEmptycar.setCar_type(car_type);
+        imFabuEmptycar.setExceed(exceed);
+        imFabuEmptycar.setInclude(include);
+        imFabuEmptycar.setExclusive(exclusive);
+        imFabuEmptycar.setLimit_time(limit_time);
         // The serve argument is stored through setTese.
-        impLogin.setTese(serve);
+        imFabuEmptycar.setTese(serve);
         // Created after all values are set; this presenter receives both the success and the error
         // callbacks.
         baseObserver = new BaseObserver<>(this);
@@ -49,21 +49,21 @@ public class PFabuEmptycar implements DataCallBack<SuccessData> {
     /**
      * Each call sends a new request with the same stored values.
      */
-    public void fetchRegister() {
-        if (impLogin != null) {
-            impLogin.OnLoginData(baseObserver);
+    public void fabuCar() {
+        if (imFabuEmptycar != null) {
+            imFabuEmptycar.OnFabuCarData(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(SuccessData value) {
-        iRegisterShow.OnLoginShow(value);
+        iFabuEmptyShow.OnFabuCarShow(value);
     }
 
     @Override
     public void netCallbackError(Throwable e) {
         // Failures are logged and shown on the view, the publishing screen.
         Log.e("url", e.toString(), e);
-        Toast.makeText((Context) iRegisterShow, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
+        Toast.makeText((Context) iFabuEmptyShow, "提交失败，请检查网络", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,5 +6,5 @@ import com.norsavia.nrcar.entity.SuccessData;
  * View callback implemented by the screen that shows a SuccessData result.
  */
 public interface IFabuEmptyShow {
-    void OnLoginShow(SuccessData data);
+    void OnFabuCarShow(SuccessData data);
 }

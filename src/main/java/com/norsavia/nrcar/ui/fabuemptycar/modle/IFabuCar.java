@@ -2,9 +2,9 @@ package com.norsavia.nrcar.ui.fabuemptycar.modle;
 
 import rx.Observer;
 
-public interface ILogin {
+public interface IFabuCar {
     /**
      * Takes a raw Observer, so the type of the emitted values goes unchecked.
      */
-    void OnLoginData(Observer observer);
+    void OnFabuCarData(Observer observer);
 }
