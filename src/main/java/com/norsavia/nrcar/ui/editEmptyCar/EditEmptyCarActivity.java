@@ -251,7 +251,7 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
                 // picker the user did not open is sent as null here, even though its field shows
                 // the entry's value.
                 new PEditEmptycar(EditEmptyCarActivity.this,id,start_time,end_time,mileage,address,money,seat_num,car_model,number,content,
-                        type,car_type,exceed,include,exclusive,limit_time,tese).fetchRegister();
+                        type,car_type,exceed,include,exclusive,limit_time,tese).editCar();
 
             }
         });

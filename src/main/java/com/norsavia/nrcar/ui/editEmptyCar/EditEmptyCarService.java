@@ -12,14 +12,10 @@ import rx.Observable;
  * Saves an edited empty-car listing as a form-encoded POST. All values go as strings.
  */
 public interface EditEmptyCarService {
-    /**
-     * The first parameter is named userid but is sent under the key "id". Only the key reaches the
-     * server.
-     */
     @FormUrlEncoded
     @POST("EmptyCar/empty_car_save")
     Observable<SuccessData> editCar(
-            @Field("id") String userid,
+            @Field("id") String id,
             @Field("start_time") String start_time,
             @Field("end_time") String end_time,
             @Field("mileage") String mileage,

@@ -15,13 +15,13 @@ import com.norsavia.nrcar.ui.editEmptyCar.view.IEditEmptyShow;
 public class PEditEmptycar implements DataCallBack<SuccessData> {
 
     BaseObserver<SuccessData> baseObserver;
-    IEditEmptyShow iRegisterShow;
+    IEditEmptyShow iEditEmptyShow;
     ImEditEmptycar imEditEmptycar =new ImEditEmptycar();
 
-    public PEditEmptycar(IEditEmptyShow iRegisterShow,String id,String start_time,String end_time,String mileage,
+    public PEditEmptycar(IEditEmptyShow iEditEmptyShow,String id,String start_time,String end_time,String mileage,
                          String city,String money,String seat_num,String car_model,String number,String content,String type,
                          String car_type,String exceed,String include,String exclusive,String limit_time,String serve) {
-        this.iRegisterShow = iRegisterShow;
+        this.iEditEmptyShow = iEditEmptyShow;
        imEditEmptycar.setId(id);
        imEditEmptycar.setStart_time(start_time);
        imEditEmptycar.setEnd_time(end_time);
@@ -45,7 +45,7 @@ public class PEditEmptycar implements DataCallBack<SuccessData> {
         baseObserver = new BaseObserver<SuccessData>(this);
     }
 
-    public void fetchRegister() {
+    public void editCar() {
         if (imEditEmptycar != null) {
            imEditEmptycar.OnEditCarData(baseObserver);
         }
@@ -53,7 +53,7 @@ public class PEditEmptycar implements DataCallBack<SuccessData> {
 
     @Override
     public void netCallbackOK(SuccessData successData) {
-        iRegisterShow.OnEditCarShow(successData);
+        iEditEmptyShow.OnEditCarShow(successData);
     }
 
     @Override
