@@ -10,16 +10,13 @@ import com.norsavia.nrcar.ui.emptyCarList.view.EmptyCarListShow;
  * Presenter that deletes one empty car and reports the result to the view.
  */
 public class PDeleteEmptyCar implements DataCallBack<SuccessData> {
-    EmptyCarListShow iRegisterShow;
+    EmptyCarListShow emptyCarListShow;
     BaseObserver<SuccessData> baseObserver;
     ImpEmptyCarList impEmptyCarList = new ImpEmptyCarList();
 
-    /**
-     * The name argument is sent as the record id.
-     */
-    public PDeleteEmptyCar(EmptyCarListShow iRegisterShow, String name){
-        this.iRegisterShow = iRegisterShow;
-        impEmptyCarList.setId(name);
+    public PDeleteEmptyCar(EmptyCarListShow emptyCarListShow, String id){
+        this.emptyCarListShow = emptyCarListShow;
+        impEmptyCarList.setId(id);
         baseObserver = new BaseObserver<>(this);
     }
 
@@ -31,7 +28,7 @@ public class PDeleteEmptyCar implements DataCallBack<SuccessData> {
 
     @Override
     public void netCallbackOK(SuccessData data) {
-        iRegisterShow.deleteEmptyCarShow(data);
+        emptyCarListShow.deleteEmptyCarShow(data);
     }
 
     /**

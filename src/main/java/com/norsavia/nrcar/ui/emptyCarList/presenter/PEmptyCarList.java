@@ -9,17 +9,17 @@ import com.norsavia.nrcar.ui.emptyCarList.modle.ImpEmptyCarList;
 import com.norsavia.nrcar.ui.emptyCarList.view.EmptyCarListShow;
 
 public class PEmptyCarList implements DataCallBack<EmptyCarListData> {
-    EmptyCarListShow iRegisterShow;
+    EmptyCarListShow emptyCarListShow;
     BaseObserver<EmptyCarListData> baseObserver;
     ImpEmptyCarList impEmptyCarList = new ImpEmptyCarList();
 
     /**
-     * The name argument is sent as user_id, and type as car_type; both stay fixed for this
+     * The userId argument is sent as user_id, and type as car_type; both stay fixed for this
      * presenter.
      */
-    public PEmptyCarList(EmptyCarListShow iRegisterShow, String name,String type){
-        this.iRegisterShow = iRegisterShow;
-        impEmptyCarList.setUser_id(name);
+    public PEmptyCarList(EmptyCarListShow emptyCarListShow, String userId,String type){
+        this.emptyCarListShow = emptyCarListShow;
+        impEmptyCarList.setUser_id(userId);
         impEmptyCarList.setCar_type(type);
         baseObserver = new BaseObserver<>(this);
     }
@@ -35,7 +35,7 @@ public class PEmptyCarList implements DataCallBack<EmptyCarListData> {
 
     @Override
     public void netCallbackOK(EmptyCarListData data) {
-        iRegisterShow.OnEmptyCarListShow(data);
+        emptyCarListShow.OnEmptyCarListShow(data);
     }
 
     /**
