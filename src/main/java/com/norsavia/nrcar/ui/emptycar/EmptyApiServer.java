@@ -19,7 +19,7 @@ public interface EmptyApiServer {
      */
     @FormUrlEncoded
     @POST("wx/index.php?a=app_cdkongche_list")
-    Observable<FleetEntity> getData(@Field("username") String emp_num,
+    Observable<FleetEntity> getData(@Field("username") String username,
             @Field("seating") String seating,
             @Field("type") String type,
             @Field("times") String times
