@@ -102,9 +102,9 @@ public class XianluDetailActivity extends BaseActivity {
      * were.
      */
     public void xianludetail() {
-        RequestParams entity = new RequestParams("https://api.example/index.php/app/EmptyCar/line_details");
-        entity.addBodyParameter("id", id);
-        x.http().post(entity, new Callback.CommonCallback<String>() {
+        RequestParams params = new RequestParams("https://api.example/index.php/app/EmptyCar/line_details");
+        params.addBodyParameter("id", id);
+        x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 Gson gson = new Gson();

@@ -64,10 +64,10 @@ public class XianlubaocheAdapter extends RecyclerView.Adapter<XianlubaocheAdapte
             stratm = DateUtils.dateToStamp1(xianlubaocheEntity.getData().get(postion).getStart_time());
             String endtime = DateUtils.dateToStamp1(xianlubaocheEntity.getData().get(postion).getEnd_time());
             // 结束时间时间戳 - 开始时间时间戳 = 相差秒数   /60秒    /60分钟  /24小时 =天数
-            int date = (Integer.parseInt(endtime) - Integer.parseInt(stratm)) / 60 / 60 / 24;
+            int dayNums = (Integer.parseInt(endtime) - Integer.parseInt(stratm)) / 60 / 60 / 24;
             // Integer division drops partial days, and one is added so both end dates count: the
             // same day gives 0 and shows "1天", and a 172800 s span gives 2 and shows "3天".
-            holder.tv_date.setText((date + 1) + "天");
+            holder.tv_date.setText((dayNums + 1) + "天");
 
         } catch (ParseException e) {
             // When a date fails to parse, tv_date is not set for this bind, while tv_price below
