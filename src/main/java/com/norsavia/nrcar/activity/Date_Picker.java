@@ -103,12 +103,12 @@ public class Date_Picker extends Activity {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String now = sdf.format(d);
-        String str = wheelTime.getTime();
+        String picked = wheelTime.getTime();
 
         try {
-            String strnow = DateUtil.dateToStamp1(now);
-            String strr = DateUtil.dateToStamp1(str);
-            if(Integer.parseInt(strnow) > Integer.parseInt(strr)){
+            String nowStamp = DateUtil.dateToStamp1(now);
+            String pickedStamp = DateUtil.dateToStamp1(picked);
+            if(Integer.parseInt(nowStamp) > Integer.parseInt(pickedStamp)){
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 int year = calendar.get(Calendar.YEAR);
