@@ -141,7 +141,7 @@ public class FabuxianluActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fabuxianlu);
         initBack();
-        ImageView iv_tip = (ImageView) findViewById(R.id.iv_tip);
+        ImageView iv_tip = findViewById(R.id.iv_tip);
         iv_tip.setVisibility(View.GONE);
         ButterKnife.bind(this);
         flag = getIntent().getIntExtra("flag", 0);
@@ -593,8 +593,8 @@ public class FabuxianluActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(FabuxianluActivity.this).inflate(R.layout.childgrid_item1, null);
-                holder.image = ((ImageView) convertView.findViewById(R.id.child_iv));
-                holder.btn = (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn = convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             } else {

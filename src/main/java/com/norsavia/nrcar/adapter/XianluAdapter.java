@@ -57,11 +57,11 @@ public class XianluAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.xianlu_adapter, null);
-            holder.tv_address = (TextView) convertView.findViewById(R.id.tv_address);
-            holder.tv_city = (TextView) convertView.findViewById(R.id.tv_city);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_qi = (TextView) convertView.findViewById(R.id.tv_qi);
+            holder.tv_address = convertView.findViewById(R.id.tv_address);
+            holder.tv_city = convertView.findViewById(R.id.tv_city);
+            holder.iv_img = convertView.findViewById(R.id.iv_img);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_qi = convertView.findViewById(R.id.tv_qi);
 
             convertView.setTag(holder);
         } else {

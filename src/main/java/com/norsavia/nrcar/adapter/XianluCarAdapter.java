@@ -56,11 +56,11 @@ public class XianluCarAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.xianlucar_adapter, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.tv_dingjin = (TextView) convertView.findViewById(R.id.tv_dingjin);
-            holder.tv_team = (TextView) convertView.findViewById(R.id.tv_team);
-            holder.iv_img = (ImageView) convertView.findViewById(R.id.iv_img);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
+            holder.tv_money = convertView.findViewById(R.id.tv_money);
+            holder.tv_dingjin = convertView.findViewById(R.id.tv_dingjin);
+            holder.tv_team = convertView.findViewById(R.id.tv_team);
+            holder.iv_img = convertView.findViewById(R.id.iv_img);
 
 
 

@@ -94,11 +94,11 @@ public class XianlubaocheAdapter extends RecyclerView.Adapter<XianlubaocheAdapte
         public XianluViewHolder(View view) {
             super(view);
 
-            iv_img = (ImageView) view.findViewById(R.id.iv_img);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            tv_address = (TextView) view.findViewById(R.id.tv_address);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_price = (TextView) view.findViewById(R.id.tv_price);
+            iv_img = view.findViewById(R.id.iv_img);
+            tv_title = view.findViewById(R.id.tv_title);
+            tv_address = view.findViewById(R.id.tv_address);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_price = view.findViewById(R.id.tv_price);
 
 
         }
