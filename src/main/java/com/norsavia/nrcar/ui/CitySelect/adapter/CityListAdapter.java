@@ -85,8 +85,8 @@ public class CityListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.cp_item_city, parent, false);
         }
-        TextView tvLetter = (TextView) convertView.findViewById(R.id.tv_letter);
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvLetter = convertView.findViewById(R.id.tv_letter);
+        TextView tvName = convertView.findViewById(R.id.tv_name);
         final String letter = position == 0 ? "定位城市" : letters.get(position - 1);
         boolean first = position <= 1 || !letter.equals(letters.get(position - 2));
         tvLetter.setText(letter);
