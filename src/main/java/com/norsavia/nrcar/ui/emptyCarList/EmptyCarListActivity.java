@@ -33,7 +33,6 @@ import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 import com.norsavia.nrcar.utils.timeselect.timeutils.TextUtil;
 import com.norsavia.nrcar.widget.SelectDialog;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,9 +160,9 @@ public class EmptyCarListActivity extends BaseActivity implements EmptyCarListSh
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(EmptyCarListActivity.this, EditEmptyCarActivity.class);
                 Bundle bundle = new Bundle();
-                // The row travels in the bundle, so DataBean must be Serializable or this cast
-                // throws. The key must match what the receiving screen reads.
-                bundle.putSerializable("EmptyCarData", (Serializable) strList.get(position));
+                // The row travels in the bundle, so DataBean must be Serializable. The key must
+                // match what the receiving screen reads.
+                bundle.putSerializable("EmptyCarData", strList.get(position));
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -277,7 +276,7 @@ public class EmptyCarListActivity extends BaseActivity implements EmptyCarListSh
                         public void onClick(View view) {
                             Intent intent = new Intent(EmptyCarListActivity.this, EditEmptyCarActivity.class);
                             Bundle bundle = new Bundle();
-                            bundle.putSerializable("EmptyCarData", (Serializable) strList.get(position));
+                            bundle.putSerializable("EmptyCarData", strList.get(position));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }

@@ -159,7 +159,7 @@ public class EmptyCarActivity extends BaseActivity implements EmptyCarShowData, 
                     @Override
                     public void drawDecorBG(Canvas canvas, Rect rect, Paint paint) {
                         paint.setColor(Color.GRAY);
-                        canvas.drawCircle((float) rect.centerX(), (float) rect.centerY(),
+                        canvas.drawCircle(rect.centerX(), rect.centerY(),
                                 rect.width() / 2.0F, paint);
                     }
                 });

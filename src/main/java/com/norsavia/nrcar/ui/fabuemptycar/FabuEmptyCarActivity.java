@@ -128,7 +128,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
         setContentView(R.layout.fabuemptycar_layout);
         ButterKnife.bind(this);
         initTitle(R.string.empty);
-        LinearLayout img_back = (LinearLayout) findViewById(R.id.img_back);
+        LinearLayout img_back = findViewById(R.id.img_back);
         img_back.setVisibility(View.VISIBLE);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override

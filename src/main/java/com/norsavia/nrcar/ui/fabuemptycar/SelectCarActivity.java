@@ -149,10 +149,10 @@ public class SelectCarActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();//直接创建一个新的ViewHolder的对象
                 convertView = mInflater.inflate(R.layout.item_selectcar, null);//填充并保存布局文件
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);//保存控件tv_name
-                holder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);//加载tv_num
-                holder.iv_jian = (ImageView) convertView.findViewById(R.id.iv_jian);//加载iv_jian
-                holder.iv_jia = (ImageView) convertView.findViewById(R.id.iv_jia);//加载iv_jia
+                holder.tv_name = convertView.findViewById(R.id.tv_name);//保存控件tv_name
+                holder.tv_num = convertView.findViewById(R.id.tv_num);//加载tv_num
+                holder.iv_jian = convertView.findViewById(R.id.iv_jian);//加载iv_jian
+                holder.iv_jia = convertView.findViewById(R.id.iv_jia);//加载iv_jia
                 convertView.setTag(holder);//设置tag属性
             } else {//如果该ViewHolder对象已经存在，直接获取其中的控件
                 holder = (ViewHolder) convertView.getTag();

@@ -70,12 +70,12 @@ public class yfEmptyCarAdapter extends RecyclerView.Adapter<yfEmptyCarAdapter.pl
 
         public plannebusViewHolder(View itemView) {
             super(itemView);
-            palnnebusItemImg = (ImageView) itemView.findViewById(R.id.palnnebus_item_img);
-            palnnebusItemName = (TextView) itemView.findViewById(R.id.palnnebus_item_name);
-            palnnebusItemPhone = (TextView) itemView.findViewById(R.id.palnnebus_item_phone);
-            palnnebusItemBus = (TextView) itemView.findViewById(R.id.palnnebus_item_bus);
-            palnnebusItemMuney = (TextView) itemView.findViewById(R.id.palnnebus_item_muney);
-            kepai=(TextView)itemView.findViewById(R.id.kepai_fleet);
+            palnnebusItemImg = itemView.findViewById(R.id.palnnebus_item_img);
+            palnnebusItemName = itemView.findViewById(R.id.palnnebus_item_name);
+            palnnebusItemPhone = itemView.findViewById(R.id.palnnebus_item_phone);
+            palnnebusItemBus = itemView.findViewById(R.id.palnnebus_item_bus);
+            palnnebusItemMuney = itemView.findViewById(R.id.palnnebus_item_muney);
+            kepai=itemView.findViewById(R.id.kepai_fleet);
         }
 
     }
