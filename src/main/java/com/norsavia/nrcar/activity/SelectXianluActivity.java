@@ -227,8 +227,7 @@ public class SelectXianluActivity extends BaseActivity {
         @Override
         public PullrHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pull_city,parent,false);
-            PullrHolder holder=new PullrHolder(view);
-            return holder;
+            return new PullrHolder(view);
         }
 
         @Override

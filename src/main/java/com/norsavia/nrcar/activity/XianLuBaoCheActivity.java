@@ -220,8 +220,7 @@ public class XianLuBaoCheActivity extends BaseActivity {
             URLConnection conn = webUrl.openConnection();
             conn.connect();
             InputStream is = conn.getInputStream();
-            Drawable drawable = Drawable.createFromStream(is, System.currentTimeMillis() + ".jpg");
-            return drawable;
+            return Drawable.createFromStream(is, System.currentTimeMillis() + ".jpg");
         } catch (IOException e) {
             e.printStackTrace();
         }

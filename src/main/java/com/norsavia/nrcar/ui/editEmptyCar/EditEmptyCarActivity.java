@@ -301,8 +301,7 @@ if(data.getRescode()==200){
             //通过车型选择页返回的车型和座位数
             seat_num = data.getStringExtra("seat");
             number = data.getStringExtra("number");
-            String str = data.getStringExtra("cartype");
-            tv_seat.setText(str);
+            tv_seat.setText(data.getStringExtra("cartype"));
             tv_seat.setTextColor(Color.BLACK);
             // An empty car type string hides the seat row entirely.
             if(!tv_seat.getText().toString().equals("")){
