@@ -438,7 +438,7 @@ public class FabuxianluActivity extends BaseActivity {
         }
         // If dateToStamp1 throws, begin keeps its earlier value (possibly null) and the text is
         // still shown.
-        if (requestCode == 0 && resultCode == 2) {
+        if (requestCode == DATE_PICKER && resultCode == 2) {
             startTime = data.getExtras().getString("date");//获得日期控件上上的时间信息
             try {
                 begin = DateUtil.dateToStamp1(startTime);
@@ -446,7 +446,7 @@ public class FabuxianluActivity extends BaseActivity {
                 e.printStackTrace();
             }
             tv_starttime.setText(startTime);//给时间控件赋值时间信息
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == DATE_PICKER1 && resultCode == 2) {
             endTime = data.getExtras().getString("date");//获得日期控件上上的时间信息
             try {
                 end = DateUtil.dateToStamp1(endTime);

@@ -329,7 +329,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
         // Request code 0 is shared by both quote-list rows and by DATE_PICKER, so the result code
         // tells them apart: -1 (RESULT_OK) means include/exclusive from BaojiaInfoListActivity,
         // and 2 means a date from Date_Picker.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
 
             include = data.getStringExtra("include");
             exclusive = data.getStringExtra("exclusive");
