@@ -34,13 +34,13 @@ public class Date_Picker extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.date_picker);
-        btn_confirm = (Button)findViewById(R.id.btn_confirm);
-        datepick_year = (WheelView_Date_Picker)findViewById(R.id.datepick_year);
-        datepick_month = (WheelView_Date_Picker)findViewById(R.id.datepick_month);
-        datepick_day = (WheelView_Date_Picker)findViewById(R.id.datepick_day);
-        datepick_hour = (WheelView_Date_Picker)findViewById(R.id.datepick_hour);
+        btn_confirm = findViewById(R.id.btn_confirm);
+        datepick_year = findViewById(R.id.datepick_year);
+        datepick_month = findViewById(R.id.datepick_month);
+        datepick_day = findViewById(R.id.datepick_day);
+        datepick_hour = findViewById(R.id.datepick_hour);
 
-         pp_2 = (RelativeLayout) findViewById(R.id.pp_2);
+         pp_2 = findViewById(R.id.pp_2);
         pp_2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -103,12 +103,12 @@ public class Date_Picker extends Activity {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         String now = sdf.format(d);
-        String str = wheelTime.getTime();
+        String picked = wheelTime.getTime();
 
         try {
-            String strnow = DateUtil.dateToStamp1(now);
-            String strr = DateUtil.dateToStamp1(str);
-            if(Integer.parseInt(strnow) > Integer.parseInt(strr)){
+            String nowStamp = DateUtil.dateToStamp1(now);
+            String pickedStamp = DateUtil.dateToStamp1(picked);
+            if(Integer.parseInt(nowStamp) > Integer.parseInt(pickedStamp)){
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 int year = calendar.get(Calendar.YEAR);

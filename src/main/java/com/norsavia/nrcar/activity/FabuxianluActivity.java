@@ -141,7 +141,7 @@ public class FabuxianluActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fabuxianlu);
         initBack();
-        ImageView iv_tip = (ImageView) findViewById(R.id.iv_tip);
+        ImageView iv_tip = findViewById(R.id.iv_tip);
         iv_tip.setVisibility(View.GONE);
         ButterKnife.bind(this);
         flag = getIntent().getIntExtra("flag", 0);
@@ -438,7 +438,7 @@ public class FabuxianluActivity extends BaseActivity {
         }
         // If dateToStamp1 throws, begin keeps its earlier value (possibly null) and the text is
         // still shown.
-        if (requestCode == 0 && resultCode == 2) {
+        if (requestCode == DATE_PICKER && resultCode == 2) {
             startTime = data.getExtras().getString("date");//获得日期控件上上的时间信息
             try {
                 begin = DateUtil.dateToStamp1(startTime);
@@ -446,7 +446,7 @@ public class FabuxianluActivity extends BaseActivity {
                 e.printStackTrace();
             }
             tv_starttime.setText(startTime);//给时间控件赋值时间信息
-        } else if (requestCode == 1 && resultCode == 2) {
+        } else if (requestCode == DATE_PICKER1 && resultCode == 2) {
             endTime = data.getExtras().getString("date");//获得日期控件上上的时间信息
             try {
                 end = DateUtil.dateToStamp1(endTime);
@@ -593,8 +593,8 @@ public class FabuxianluActivity extends BaseActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(FabuxianluActivity.this).inflate(R.layout.childgrid_item1, null);
-                holder.image = ((ImageView) convertView.findViewById(R.id.child_iv));
-                holder.btn = (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn = convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             } else {

@@ -251,7 +251,7 @@ public class EditEmptyCarActivity extends BaseActivity implements IEditEmptyShow
                 // picker the user did not open is sent as null here, even though its field shows
                 // the entry's value.
                 new PEditEmptycar(EditEmptyCarActivity.this,id,start_time,end_time,mileage,address,money,seat_num,car_model,number,content,
-                        type,car_type,exceed,include,exclusive,limit_time,tese).fetchRegister();
+                        type,car_type,exceed,include,exclusive,limit_time,tese).editCar();
 
             }
         });
@@ -301,8 +301,7 @@ if(data.getRescode()==200){
             //通过车型选择页返回的车型和座位数
             seat_num = data.getStringExtra("seat");
             number = data.getStringExtra("number");
-            String str = data.getStringExtra("cartype");
-            tv_seat.setText(str);
+            tv_seat.setText(data.getStringExtra("cartype"));
             tv_seat.setTextColor(Color.BLACK);
             // An empty car type string hides the seat row entirely.
             if(!tv_seat.getText().toString().equals("")){

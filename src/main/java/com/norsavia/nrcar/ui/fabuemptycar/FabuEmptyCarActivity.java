@@ -128,7 +128,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
         setContentView(R.layout.fabuemptycar_layout);
         ButterKnife.bind(this);
         initTitle(R.string.empty);
-        LinearLayout img_back = (LinearLayout) findViewById(R.id.img_back);
+        LinearLayout img_back = findViewById(R.id.img_back);
         img_back.setVisibility(View.VISIBLE);
         img_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
                     } else if (spinner.getText().equals("只接受提前2天以上预订车辆")) {
                         limit_time = "2";
                     }
-                    new PFabuEmptycar(FabuEmptyCarActivity.this, SpUtils.getInstance(FabuEmptyCarActivity.this).getString("userid", ""), start_time, end_time, mileage, city, money, seat_num, car_model, number, content, car_type, exceed, include, exclusive, limit_time, tese).fetchRegister();
+                    new PFabuEmptycar(FabuEmptyCarActivity.this, SpUtils.getInstance(FabuEmptyCarActivity.this).getString("userid", ""), start_time, end_time, mileage, city, money, seat_num, car_model, number, content, car_type, exceed, include, exclusive, limit_time, tese).fabuCar();
 
                 }
             }
@@ -296,7 +296,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
 
 
     @Override
-    public void OnLoginShow(SuccessData successData) {
+    public void OnFabuCarShow(SuccessData successData) {
         if (successData.getRescode() == 200) {
             // Only rescode 200 clears the city and closes the screen; any other code leaves the
             // form and its input as they are.
@@ -329,7 +329,7 @@ public class FabuEmptyCarActivity extends BaseActivity implements IFabuEmptyShow
         // Request code 0 is shared by both quote-list rows and by DATE_PICKER, so the result code
         // tells them apart: -1 (RESULT_OK) means include/exclusive from BaojiaInfoListActivity,
         // and 2 means a date from Date_Picker.
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
 
             include = data.getStringExtra("include");
             exclusive = data.getStringExtra("exclusive");
