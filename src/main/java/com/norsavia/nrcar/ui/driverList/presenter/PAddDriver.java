@@ -9,40 +9,40 @@ import com.norsavia.nrcar.ui.driverList.modle.ImAddDriver;
 import com.norsavia.nrcar.ui.driverList.view.IAddDriverShow;
 
 public class PAddDriver implements DataCallBack<SuccessData> {
-    IAddDriverShow iRegisterShow;
-    ImAddDriver impLogin = new ImAddDriver();
+    IAddDriverShow iAddDriverShow;
+    ImAddDriver imAddDriver = new ImAddDriver();
     BaseObserver<SuccessData> baseObserver;
 
     /**
      * Every request field is fixed here. To send different values, create a new presenter.
      */
-    public PAddDriver(IAddDriverShow iRegisterShow, String userid, String driverName, String driverPhone, String drivingWeixin, String drivingAge, String carType, String head) {
-        this.iRegisterShow = iRegisterShow;
-        impLogin.setUserid(userid);
-        impLogin.setDriver_name(driverName);
-        impLogin.setDriver_phone(driverPhone);
-        impLogin.setDriving_weixin(drivingWeixin);
-        impLogin.setDriving_age(drivingAge);
-        impLogin.setCar_type(carType);
-        impLogin.setHead(head);
+    public PAddDriver(IAddDriverShow iAddDriverShow, String userid, String driverName, String driverPhone, String drivingWeixin, String drivingAge, String carType, String head) {
+        this.iAddDriverShow = iAddDriverShow;
+        imAddDriver.setUserid(userid);
+        imAddDriver.setDriver_name(driverName);
+        imAddDriver.setDriver_phone(driverPhone);
+        imAddDriver.setDriving_weixin(drivingWeixin);
+        imAddDriver.setDriving_age(drivingAge);
+        imAddDriver.setCar_type(carType);
+        imAddDriver.setHead(head);
         // This presenter is the DataCallBack the observer is built with.
         baseObserver = new BaseObserver<SuccessData>(this);
     }
 
     public void fetchRegister() {
-        if (null != impLogin) {
-            impLogin.OnLoginData(baseObserver);
+        if (null != imAddDriver) {
+            imAddDriver.OnLoginData(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(SuccessData data) {
-        iRegisterShow.OnAddDriverShow(data);
+        iAddDriverShow.OnAddDriverShow(data);
     }
 
     @Override
     public void netCallbackError(Throwable e) {
-        // Failures are only logged. iRegisterShow gets no call, so the view gets no error
+        // Failures are only logged. iAddDriverShow gets no call, so the view gets no error
         // callback.
         Log.e("url", e.toString(), e);
     }

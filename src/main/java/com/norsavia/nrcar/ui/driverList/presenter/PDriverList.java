@@ -7,29 +7,29 @@ import com.norsavia.nrcar.ui.driverList.modle.ImpDriverList;
 import com.norsavia.nrcar.ui.driverList.view.DriverListShow;
 
 public class PDriverList implements DataCallBack<DriverListEntity> {
-    DriverListShow iRegisterShow;
-    ImpDriverList impMessage = new ImpDriverList();
+    DriverListShow driverListShow;
+    ImpDriverList impDriverList = new ImpDriverList();
     BaseObserver<DriverListEntity> baseObserver;
 
-    public PDriverList(DriverListShow iRegisterShow, String userId) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUser_id(userId);
+    public PDriverList(DriverListShow driverListShow, String userId) {
+        this.driverListShow = driverListShow;
+        impDriverList.setUser_id(userId);
         baseObserver = new BaseObserver<DriverListEntity>(this);
     }
 
     /**
      * Only this constructor sets id. The two-argument one never calls setId.
      */
-    public PDriverList(DriverListShow iRegisterShow, String userId, String id) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUser_id(userId);
-        impMessage.setId(id);
+    public PDriverList(DriverListShow driverListShow, String userId, String id) {
+        this.driverListShow = driverListShow;
+        impDriverList.setUser_id(userId);
+        impDriverList.setId(id);
         baseObserver = new BaseObserver<DriverListEntity>(this);
     }
 
     public void fetchRegister() {
-        if (null != impMessage) {
-            impMessage.OnMessageData(baseObserver);
+        if (null != impDriverList) {
+            impDriverList.OnMessageData(baseObserver);
         }
     }
 
@@ -38,14 +38,14 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
      * like a list fetch.
      */
     public void deleteMessage() {
-        if (null != impMessage) {
-            impMessage.deleteMessage(baseObserver);
+        if (null != impDriverList) {
+            impDriverList.deleteMessage(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(DriverListEntity data) {
-        iRegisterShow.OnMessageShow(data);
+        driverListShow.OnMessageShow(data);
     }
 
     /**
@@ -53,6 +53,6 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
      */
     @Override
     public void netCallbackError(Throwable e) {
-        iRegisterShow.OnMessageShow(new DriverListEntity());
+        driverListShow.OnMessageShow(new DriverListEntity());
     }
 }
