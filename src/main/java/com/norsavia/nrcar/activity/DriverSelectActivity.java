@@ -141,21 +141,21 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
     }
 
     @Override
-    public void OnMessageShow(DriverListEntity entity) {
+    public void OnDriverListShow(DriverListEntity entity) {
         // Both indicators stop before the rescode check, so they also stop when the server reports
         // an error.
         swipeToLoadLayout.setRefreshing(false);
@@ -291,7 +291,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
     protected void onResume() {
         super.onResume();
         // Refetches on every return to this screen, including coming back from XinJiaActivity.
-        new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+        new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
     }
 
     public void delete(String id) {

@@ -186,7 +186,7 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
                     touxiang=null;
                     head="";
                     new PAddDriver(AddDriverActivity.this,userid,driver_name,driver_phone,driving_weixin,driving_age,car_type,
-                            head).fetchRegister();
+                            head).addDriver();
                 }
 
 
@@ -436,7 +436,7 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
                 // The upload response's resmsg becomes the photo value of the driver record.
                 head =   rep.getResmsg();
                 new PAddDriver(AddDriverActivity.this,userid,driver_name,driver_phone,driving_weixin,driving_age,car_type,
-                        head).fetchRegister();
+                        head).addDriver();
             }
 
             @Override

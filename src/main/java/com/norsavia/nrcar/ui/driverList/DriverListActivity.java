@@ -84,7 +84,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
     ViewHolder viewHolder;
 
     /**
-     * One avatar per row, at the same index as strList. Sized in OnMessageShow.
+     * One avatar per row, at the same index as strList. Sized in OnDriverListShow.
      */
     Drawable[] drawables;
 
@@ -276,7 +276,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             @Override
             public void onRefresh() {
                 // Pull-down fetches the whole list for the stored userid.
-                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
 
 
             }
@@ -286,7 +286,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             @Override
             public void onLoadMore() {
                 // Makes the same full-list request as pull-down, so load-more does not page.
-                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
@@ -294,7 +294,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
     }
 
     @Override
-    public void OnMessageShow(DriverListEntity driverListEntity) {
+    public void OnDriverListShow(DriverListEntity driverListEntity) {
         // Both indicators are stopped first, so they end even when rescode is not 200.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -342,12 +342,12 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         super.onResume();
         // Runs on every resume, so the list reloads after returning from XinJiaActivity or the
         // Peiche and Pinjia screens.
-        new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+        new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
     }
 
     //点击删除
     public void delete(String id) {
-        // This is the same endpoint as DriverListService.deleteMessage, sent here through xUtils.
+        // This is the same endpoint as DriverListService.deleteDriver, sent here through xUtils.
         RequestParams params = new RequestParams("https://api.example/index.php/app/Driver/driver_del");
         params.addBodyParameter("id", id);
         // Errors and cancellation are ignored. The row stays removed locally either way.

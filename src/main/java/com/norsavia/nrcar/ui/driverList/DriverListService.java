@@ -9,16 +9,16 @@ import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * getRegister's path resolves against the Retrofit base URL, while deleteMessage's absolute URL
+ * getDriverList's path resolves against the Retrofit base URL, while deleteDriver's absolute URL
  * replaces it.
  */
 public interface DriverListService {
     @FormUrlEncoded
     @POST("Driver/driver_list")
-    Observable<DriverListEntity> getRegister(@Field("user_id") String user_id);
+    Observable<DriverListEntity> getDriverList(@Field("user_id") String user_id);
 
     //删除
     @FormUrlEncoded
     @POST("https://api.example/index.php/app/Driver/driver_del")
-    Observable<DriverListEntity> deleteMessage(@Field("id") String id);
+    Observable<DriverListEntity> deleteDriver(@Field("id") String id);
 }

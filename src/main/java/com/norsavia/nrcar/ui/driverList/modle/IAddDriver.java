@@ -8,5 +8,5 @@ public interface IAddDriver {
     /**
      * The request's SuccessData is delivered to the observer instead of being returned.
      */
-    void OnLoginData(Observer<SuccessData> observer);
+    void OnAddDriverData(Observer<SuccessData> observer);
 }

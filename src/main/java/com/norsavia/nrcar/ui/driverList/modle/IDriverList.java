@@ -8,10 +8,10 @@ import rx.Observer;
  * @Description: 调用api请求
  */
 public interface IDriverList {
-    void OnMessageData(Observer<DriverListEntity> observer);
+    void OnDriverListData(Observer<DriverListEntity> observer);
 
     /**
      * This also reports a DriverListEntity, so callers handle it like a list fetch.
      */
-    void deleteMessage(Observer<DriverListEntity> observer);
+    void deleteDriver(Observer<DriverListEntity> observer);
 }

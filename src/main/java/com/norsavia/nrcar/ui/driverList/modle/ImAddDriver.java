@@ -40,7 +40,7 @@ public class ImAddDriver implements IAddDriver {
     }
 
     @Override
-    public void OnLoginData(Observer<SuccessData> observer) {
+    public void OnAddDriverData(Observer<SuccessData> observer) {
         RetrofitManager.getInstance().getNetControl().create(AddDriverService.class).
                 addDriver(userid, driver_name, driver_phone, driving_weixin, driving_age, car_type, head).
                 subscribeOn(Schedulers.io()).

@@ -20,18 +20,18 @@ public class ImpDriverList implements IDriverList {
     }
 
     @Override
-    public void OnMessageData(Observer<DriverListEntity> observer) {
+    public void OnDriverListData(Observer<DriverListEntity> observer) {
         RetrofitManager.getInstance().getNetControl().create(DriverListService.class).
-                getRegister(user_id).
+                getDriverList(user_id).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);
     }
 
     @Override
-    public void deleteMessage(Observer<DriverListEntity> observer) {
+    public void deleteDriver(Observer<DriverListEntity> observer) {
         RetrofitManager.getInstance().getNetControl().create(DriverListService.class).
-                deleteMessage(id).
+                deleteDriver(id).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(observer);

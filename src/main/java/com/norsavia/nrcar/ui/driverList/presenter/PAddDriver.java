@@ -29,9 +29,9 @@ public class PAddDriver implements DataCallBack<SuccessData> {
         baseObserver = new BaseObserver<SuccessData>(this);
     }
 
-    public void fetchRegister() {
+    public void addDriver() {
         if (null != imAddDriver) {
-            imAddDriver.OnLoginData(baseObserver);
+            imAddDriver.OnAddDriverData(baseObserver);
         }
     }
 

@@ -27,25 +27,25 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
         baseObserver = new BaseObserver<DriverListEntity>(this);
     }
 
-    public void fetchRegister() {
+    public void getDriverList() {
         if (null != impDriverList) {
-            impDriverList.OnMessageData(baseObserver);
+            impDriverList.OnDriverListData(baseObserver);
         }
     }
 
     /**
-     * This shares baseObserver with fetchRegister, so a delete result reaches OnMessageShow just
+     * This shares baseObserver with getDriverList, so a delete result reaches OnDriverListShow just
      * like a list fetch.
      */
-    public void deleteMessage() {
+    public void deleteDriver() {
         if (null != impDriverList) {
-            impDriverList.deleteMessage(baseObserver);
+            impDriverList.deleteDriver(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(DriverListEntity data) {
-        driverListShow.OnMessageShow(data);
+        driverListShow.OnDriverListShow(data);
     }
 
     /**
@@ -53,6 +53,6 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
      */
     @Override
     public void netCallbackError(Throwable e) {
-        driverListShow.OnMessageShow(new DriverListEntity());
+        driverListShow.OnDriverListShow(new DriverListEntity());
     }
 }

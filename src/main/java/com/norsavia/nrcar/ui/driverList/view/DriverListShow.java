@@ -7,5 +7,5 @@ public interface DriverListShow {
      * Called with the entity from both the list fetch and the delete request, and with an empty
      * entity (rescode 0) when either fails.
      */
-    void OnMessageShow(DriverListEntity data);
+    void OnDriverListShow(DriverListEntity data);
 }
