@@ -15,7 +15,7 @@ import com.norsavia.nrcar.entity.DriverListEntity;
  * Binds each entry of driverListEntity.getData() to one row. The list is read on every call, so
  * the row count and content follow whatever that entity currently holds.
  */
-public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.BaoJiaViewHolder> {
+public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.DriverViewHolder> {
     Context conext;
     int postion1;
     DriverListEntity driverListEntity;
@@ -31,16 +31,16 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Ba
     }
 
     @Override
-    public BaoJiaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. Passing parent still
         // lets the row layout's own width and height params apply.
         View view = LayoutInflater.from(conext).inflate(R.layout.driverlist_item_layout, parent, false);
-        return new BaoJiaViewHolder(view);
+        return new DriverViewHolder(view);
 
     }
 
     @Override
-    public void onBindViewHolder(final BaoJiaViewHolder holder, final int position) {
+    public void onBindViewHolder(final DriverViewHolder holder, final int position) {
         // position is always below getItemCount(), which is getData().size().
         holder.tv_name.setText(driverListEntity.getData().get(position).getName());
         holder.tv_phone.setText(driverListEntity.getData().get(position).getPhone());
@@ -59,13 +59,13 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Ba
     public void post() {
     }
 
-    public class BaoJiaViewHolder extends RecyclerView.ViewHolder {
+    public class DriverViewHolder extends RecyclerView.ViewHolder {
         TextView tv_name;
         TextView tv_phone;
         TextView tv_weixin;
         TextView tv_driving_age;
         ImageView iv_img;
-        public BaoJiaViewHolder(View view) {
+        public DriverViewHolder(View view) {
             super(view);
             tv_name = view.findViewById(R.id.tv_name);
             tv_phone = view.findViewById(R.id.tv_phone);
