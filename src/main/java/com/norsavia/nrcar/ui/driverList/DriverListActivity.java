@@ -353,11 +353,11 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         // Errors and cancellation are ignored. The row stays removed locally either way.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
             }
 
             @Override
@@ -365,15 +365,15 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Gson gson = new Gson();
                 // The reply is parsed as LoginEntity only to read rescode and resmsg.
-                LoginEntity registerEntity = gson.fromJson(arg0 + "", LoginEntity.class);
-                if (registerEntity.getRescode() == 200) {
+                LoginEntity entity = gson.fromJson(result + "", LoginEntity.class);
+                if (entity.getRescode() == 200) {
                     commonAdapter.notifyDataSetChanged();
                     Toast.makeText(DriverListActivity.this, "删除成功", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(DriverListActivity.this, registerEntity.getResmsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(DriverListActivity.this, entity.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
         });
