@@ -81,7 +81,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         ButterKnife.bind(this);
         initTitle(R.string.driverinfo);
         initBack();
-        right_add = (ImageView) findViewById(R.id.iv_rightadd);
+        right_add = findViewById(R.id.iv_rightadd);
         right_add.setVisibility(View.VISIBLE);
         // Pull-to-refresh and load-more are wired only when a userid is stored; onResume fetches
         // regardless.

@@ -138,10 +138,10 @@ public class SelectCarActivity1 extends BaseActivity {
             if (convertView ==null){
                 holder = new ViewHolder();
                 view = mInflater.inflate(R.layout.item_selectcar,null);
-                holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-                holder.tv_num = (TextView) view.findViewById(R.id.tv_num);
-                holder.iv_jian = (ImageView) view.findViewById(R.id.iv_jian);
-                holder.iv_jia = (ImageView) view.findViewById(R.id.iv_jia);
+                holder.tv_name = view.findViewById(R.id.tv_name);
+                holder.tv_num = view.findViewById(R.id.tv_num);
+                holder.iv_jian = view.findViewById(R.id.iv_jian);
+                holder.iv_jia = view.findViewById(R.id.iv_jia);
                 view.setTag(holder);
             }else {
                 holder = (ViewHolder) convertView.getTag();

@@ -53,7 +53,7 @@ public class CarTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.cartype_adapter, null);
-            holder.tv_type = (TextView) convertView.findViewById(R.id.tv_type);
+            holder.tv_type = convertView.findViewById(R.id.tv_type);
             holder.rl_bg = convertView.findViewById(R.id.rl_bg);
             convertView.setTag(holder);
 

@@ -55,7 +55,7 @@ public class DriverListAdapter1 extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.driverlist_item_layout1, null);
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.tv_name = convertView.findViewById(R.id.tv_name);
             holder.tv_age = convertView.findViewById(R.id.tv_age);
             holder.tv_phone = convertView.findViewById(R.id.tv_phone);
             holder.tv_wx = convertView.findViewById(R.id.tv_wx);

@@ -56,7 +56,7 @@ public class FleetAdapter2 extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = layoutInflator.inflate(R.layout.fleetlist_item2, null);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.tv_title = convertView.findViewById(R.id.tv_title);
             holder.tv_chepai = convertView.findViewById(R.id.tv_chepai);
             holder.tv_seat = convertView.findViewById(R.id.tv_seat);
             holder.tv_pinpai = convertView.findViewById(R.id.tv_pinpai);

@@ -53,7 +53,7 @@ public class GridAdapter extends BaseAdapter {
             // Passing the parent with attachToRoot false applies the item layout's sizing without
             // attaching the view twice.
             convertView = inflater.inflate(R.layout.item_image, parent, false);
-            viewHolder.image = (ImageView) convertView.findViewById(R.id.addimg_iv);
+            viewHolder.image = convertView.findViewById(R.id.addimg_iv);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -307,8 +307,8 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(AddDriverActivity.this).inflate(R.layout.childgrid_item1,null);
-                holder.image = (ImageView) convertView.findViewById(R.id.child_iv);
-                holder.btn= (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn= convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             }else {

@@ -204,7 +204,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         ButterKnife.bind(this);
         initTitle(R.string.driverinfo);
         initBack();
-        right_add = (ImageView) findViewById(R.id.iv_rightadd);
+        right_add = findViewById(R.id.iv_rightadd);
         right_add.setVisibility(View.VISIBLE);
         // Without a stored userid, pull-down and pull-up are never wired up. onResume still
         // fetches anyway.
