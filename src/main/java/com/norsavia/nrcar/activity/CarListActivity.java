@@ -22,7 +22,6 @@ import com.norsavia.nrcar.base.BaseActivity;
 import com.norsavia.nrcar.entity.CarDriverBean;
 import com.norsavia.nrcar.utils.refreshdata.RefreshHeaderView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,7 +86,7 @@ public class CarListActivity extends BaseActivity {
 				Bundle bundle = new Bundle();
 				// The item is passed as Serializable because CarInfoActivity reads it back with
 				// getSerializableExtra under the same key.
-				bundle.putSerializable("cardriver", (Serializable) selectList.get(position));
+				bundle.putSerializable("cardriver", selectList.get(position));
 				// motorcade stays null until a successful response has set it.
 				bundle.putString("motorcade", motorcade);
 				intent.putExtras(bundle);

@@ -43,7 +43,6 @@ import com.norsavia.nrcar.widget.MyGridView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -130,9 +129,7 @@ public class FleetFragment extends BaseFragment {
                         public void onClick(View view) {
                             Intent intent = new Intent(getActivity(), AddCarNextActivity.class);
                             Bundle bundle = new Bundle();
-                            // The entry must implement Serializable or this cast throws
-                            // ClassCastException.
-                            bundle.putSerializable("fleetEntity", (Serializable) strList.get(position));
+                            bundle.putSerializable("fleetEntity", strList.get(position));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
