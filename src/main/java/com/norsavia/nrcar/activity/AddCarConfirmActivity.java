@@ -243,8 +243,7 @@ public class AddCarConfirmActivity extends BaseActivity {
         newOpts.inPurgeable = true;// 同时设置才会有效
         newOpts.inInputShareable = true;//当系统内存不够时候图片自动被回收
 
-        Bitmap bip = BitmapFactory.decodeFile(srcPath, newOpts);
-        return bip;
+        return BitmapFactory.decodeFile(srcPath, newOpts);
     }
 
     /**

@@ -269,8 +269,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         protected Drawable doInBackground(String... param) {
             // Photo values are paths relative to this host.
             String stringUrl = "https://fleet.example/" + strList.get(pos).getPhoto();
-            Drawable drawable = getDrawable(stringUrl);
-            return drawable;
+            return getDrawable(stringUrl);
         }
 
         @Override

@@ -370,8 +370,7 @@ public class FleetFragment extends BaseFragment {
                 return null;
             } else {
                 // Image paths are relative to the site root and get the host prefixed.
-                Drawable mIcon11 = getDrawable("https://fleet-api.example/" + strList.get(pos).getImg().get(0));
-                return mIcon11;
+                return getDrawable("https://fleet-api.example/" + strList.get(pos).getImg().get(0));
             }
         }
 
