@@ -234,8 +234,8 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
         }
 
         // 裁剪完成
-        if (requestCode == 3 && resultCode == -1) {
-            // Crop finished (request 3; -1 is RESULT_OK). The picker icon hides and the cropped
+        if (requestCode == 3 && resultCode == RESULT_OK) {
+            // Crop finished (request 3). The picker icon hides and the cropped
             // file becomes the only image.
             iv_img.setVisibility(View.GONE);
             try {
