@@ -75,13 +75,13 @@ public class SelectCarActivity1 extends BaseActivity {
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // a counts the rows with a nonzero count; seat and number keep the values of the
+                // count counts the rows with a nonzero num; seat and number keep the values of the
                 // last such row.
-                int a =0;
+                int count =0;
                 StringBuffer sb= new StringBuffer();
                 for (int i = 0; i < strList.size(); i++) {
                     if (strList.get(i).getNum()!= 0 ){
-                        a++;
+                        count++;
                        // e.g. one of "19座" appends "19座-1辆  "; the trailing spaces are trimmed
                        // when sent.
                        sb.append(strList.get(i).getName()+"-"+strList.get(i).getNum()+"辆  ");
@@ -91,12 +91,12 @@ public class SelectCarActivity1 extends BaseActivity {
                     }
                 }
                 // More than one type is rejected and the screen stays open.
-                if (a>1){
+                if (count>1){
                     Toast.makeText(SelectCarActivity1.this,"只能选择一种座位类型，请重新选择！",Toast.LENGTH_SHORT).show();
                     return;
                 }
 
-                // With no row selected, a is 0 and a result is still returned, with an empty
+                // With no row selected, count is 0 and a result is still returned, with an empty
                 // cartype.
                 Intent intent = new Intent();
                 intent.putExtra("cartype", sb.toString().trim());

@@ -403,13 +403,13 @@ public class FleetFragment extends BaseFragment {
     /**
      * 删除车辆
      */
-    public void delete(String s) {
+    public void delete(String id) {
         // Deletes the car with this id on the server; the row has already been taken out of
         // strList by the caller.
         RequestParams params = new RequestParams("https://fleet-api.example/index.php/app/Car/car_del");
 
 
-        params.addBodyParameter("id", s);
+        params.addBodyParameter("id", id);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
