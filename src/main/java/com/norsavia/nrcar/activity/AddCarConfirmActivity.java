@@ -344,16 +344,16 @@ public class AddCarConfirmActivity extends BaseActivity {
             imageAdapter = new GridAdapter(imagePaths,0);
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            float xdpi = dm.density;
+            float density = dm.density;
             // Each column is given 320dp, and there is one extra for the add tile. Four photos at
             // density 2.0 give 320*5*2 = 3200px. The 300dp column width leaves 20dp per column for
             // spacing. The height of 150 is raw pixels.
-            int allWidth = (int) (320 * (imagePaths.size() + 1) * xdpi);
+            int allWidth = (int) (320 * (imagePaths.size() + 1) * density);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(allWidth,
                     150);
             gridview.setLayoutParams(params);
-            gridview.setColumnWidth((int) (300 * xdpi));
+            gridview.setColumnWidth((int) (300 * density));
             gridview.setHorizontalSpacing(10);
             gridview.setStretchMode(GridView.NO_STRETCH);
             gridview.setNumColumns(imagePaths.size() + 1);
@@ -370,14 +370,14 @@ public class AddCarConfirmActivity extends BaseActivity {
 
             DisplayMetrics dm = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(dm);
-            float xdpi = dm.density;
+            float density = dm.density;
             // Sized for the photos alone, with no extra column for the add tile.
-            int allWidth = (int) (320 * (imagePaths1.size()) * xdpi);
+            int allWidth = (int) (320 * (imagePaths1.size()) * density);
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(allWidth,
                     150);
             gridview1.setLayoutParams(params);
-            gridview1.setColumnWidth((int) (300 * xdpi));
+            gridview1.setColumnWidth((int) (300 * density));
             gridview1.setHorizontalSpacing(10);
             gridview1.setStretchMode(GridView.NO_STRETCH);
             gridview1.setNumColumns(imagePaths1.size());
@@ -505,13 +505,13 @@ public class AddCarConfirmActivity extends BaseActivity {
                         if (type == 0) {
                             DisplayMetrics dm = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            float xdpi = dm.density;
-                            int allWidth = (int) (320 * (listUrls.size() + 1) * xdpi);
+                            float density = dm.density;
+                            int allWidth = (int) (320 * (listUrls.size() + 1) * density);
 
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(allWidth,
                                     150);
                             gridview.setLayoutParams(params);
-                            gridview.setColumnWidth((int) (300 * xdpi));
+                            gridview.setColumnWidth((int) (300 * density));
                             gridview.setHorizontalSpacing(10);
                             gridview.setStretchMode(GridView.NO_STRETCH);
                             gridview.setNumColumns(listUrls.size() + 1);
