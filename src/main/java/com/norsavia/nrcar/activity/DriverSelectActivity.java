@@ -81,7 +81,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         ButterKnife.bind(this);
         initTitle(R.string.driverinfo);
         initBack();
-        right_add = (ImageView) findViewById(R.id.iv_rightadd);
+        right_add = findViewById(R.id.iv_rightadd);
         right_add.setVisibility(View.VISIBLE);
         // Pull-to-refresh and load-more are wired only when a userid is stored; onResume fetches
         // regardless.
@@ -141,21 +141,21 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
     }
 
     @Override
-    public void OnMessageShow(DriverListEntity entity) {
+    public void OnDriverListShow(DriverListEntity entity) {
         // Both indicators stop before the rescode check, so they also stop when the server reports
         // an error.
         swipeToLoadLayout.setRefreshing(false);
@@ -269,8 +269,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
         protected Drawable doInBackground(String... param) {
             // Photo values are paths relative to this host.
             String stringUrl = "https://fleet.example/" + strList.get(pos).getPhoto();
-            Drawable drawable = getDrawable(stringUrl);
-            return drawable;
+            return getDrawable(stringUrl);
         }
 
         @Override
@@ -291,7 +290,7 @@ public class DriverSelectActivity extends BaseActivity implements DriverListShow
     protected void onResume() {
         super.onResume();
         // Refetches on every return to this screen, including coming back from XinJiaActivity.
-        new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).fetchRegister();
+        new PDriverList(DriverSelectActivity.this, SpUtils.getInstance(DriverSelectActivity.this).getString("userid", "")).getDriverList();
     }
 
     public void delete(String id) {

@@ -43,7 +43,6 @@ import com.norsavia.nrcar.widget.MyGridView;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Serializable;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -130,9 +129,7 @@ public class FleetFragment extends BaseFragment {
                         public void onClick(View view) {
                             Intent intent = new Intent(getActivity(), AddCarNextActivity.class);
                             Bundle bundle = new Bundle();
-                            // The entry must implement Serializable or this cast throws
-                            // ClassCastException.
-                            bundle.putSerializable("fleetEntity", (Serializable) strList.get(position));
+                            bundle.putSerializable("fleetEntity", strList.get(position));
                             intent.putExtras(bundle);
                             startActivity(intent);
                         }
@@ -373,8 +370,7 @@ public class FleetFragment extends BaseFragment {
                 return null;
             } else {
                 // Image paths are relative to the site root and get the host prefixed.
-                Drawable mIcon11 = getDrawable("https://fleet-api.example/" + strList.get(pos).getImg().get(0));
-                return mIcon11;
+                return getDrawable("https://fleet-api.example/" + strList.get(pos).getImg().get(0));
             }
         }
 
@@ -407,13 +403,13 @@ public class FleetFragment extends BaseFragment {
     /**
      * 删除车辆
      */
-    public void delete(String s) {
+    public void delete(String id) {
         // Deletes the car with this id on the server; the row has already been taken out of
         // strList by the caller.
         RequestParams params = new RequestParams("https://fleet-api.example/index.php/app/Car/car_del");
 
 
-        params.addBodyParameter("id", s);
+        params.addBodyParameter("id", id);
 
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override

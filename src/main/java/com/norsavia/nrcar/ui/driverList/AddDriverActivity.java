@@ -186,7 +186,7 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
                     touxiang=null;
                     head="";
                     new PAddDriver(AddDriverActivity.this,userid,driver_name,driver_phone,driving_weixin,driving_age,car_type,
-                            head).fetchRegister();
+                            head).addDriver();
                 }
 
 
@@ -234,8 +234,8 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
         }
 
         // 裁剪完成
-        if (requestCode == 3 && resultCode == -1) {
-            // Crop finished (request 3; -1 is RESULT_OK). The picker icon hides and the cropped
+        if (requestCode == 3 && resultCode == RESULT_OK) {
+            // Crop finished (request 3). The picker icon hides and the cropped
             // file becomes the only image.
             iv_img.setVisibility(View.GONE);
             try {
@@ -307,8 +307,8 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(AddDriverActivity.this).inflate(R.layout.childgrid_item1,null);
-                holder.image = (ImageView) convertView.findViewById(R.id.child_iv);
-                holder.btn= (Button) convertView.findViewById(R.id.child_delete);
+                holder.image = convertView.findViewById(R.id.child_iv);
+                holder.btn= convertView.findViewById(R.id.child_delete);
                 holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 convertView.setTag(holder);
             }else {
@@ -436,7 +436,7 @@ public class AddDriverActivity extends BaseActivity implements IAddDriverShow{
                 // The upload response's resmsg becomes the photo value of the driver record.
                 head =   rep.getResmsg();
                 new PAddDriver(AddDriverActivity.this,userid,driver_name,driver_phone,driving_weixin,driving_age,car_type,
-                        head).fetchRegister();
+                        head).addDriver();
             }
 
             @Override

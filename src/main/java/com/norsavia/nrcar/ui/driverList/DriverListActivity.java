@@ -84,7 +84,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
     ViewHolder viewHolder;
 
     /**
-     * One avatar per row, at the same index as strList. Sized in OnMessageShow.
+     * One avatar per row, at the same index as strList. Sized in OnDriverListShow.
      */
     Drawable[] drawables;
 
@@ -204,7 +204,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         ButterKnife.bind(this);
         initTitle(R.string.driverinfo);
         initBack();
-        right_add = (ImageView) findViewById(R.id.iv_rightadd);
+        right_add = findViewById(R.id.iv_rightadd);
         right_add.setVisibility(View.VISIBLE);
         // Without a stored userid, pull-down and pull-up are never wired up. onResume still
         // fetches anyway.
@@ -276,7 +276,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             @Override
             public void onRefresh() {
                 // Pull-down fetches the whole list for the stored userid.
-                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
 
 
             }
@@ -286,7 +286,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             @Override
             public void onLoadMore() {
                 // Makes the same full-list request as pull-down, so load-more does not page.
-                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+                new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
 
             }
         });
@@ -294,7 +294,7 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
     }
 
     @Override
-    public void OnMessageShow(DriverListEntity driverListEntity) {
+    public void OnDriverListShow(DriverListEntity driverListEntity) {
         // Both indicators are stopped first, so they end even when rescode is not 200.
         swipeToLoadLayout.setRefreshing(false);
         swipeToLoadLayout.setLoadingMore(false);
@@ -342,22 +342,22 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
         super.onResume();
         // Runs on every resume, so the list reloads after returning from XinJiaActivity or the
         // Peiche and Pinjia screens.
-        new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).fetchRegister();
+        new PDriverList(DriverListActivity.this, SpUtils.getInstance(DriverListActivity.this).getString("userid", "")).getDriverList();
     }
 
     //点击删除
     public void delete(String id) {
-        // This is the same endpoint as DriverListService.deleteMessage, sent here through xUtils.
+        // This is the same endpoint as DriverListService.deleteDriver, sent here through xUtils.
         RequestParams params = new RequestParams("https://api.example/index.php/app/Driver/driver_del");
         params.addBodyParameter("id", id);
         // Errors and cancellation are ignored. The row stays removed locally either way.
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onCancelled(CancelledException arg0) {
+            public void onCancelled(CancelledException cex) {
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
             }
 
             @Override
@@ -365,15 +365,15 @@ public class DriverListActivity extends BaseActivity implements DriverListShow {
             }
 
             @Override
-            public void onSuccess(String arg0) {
+            public void onSuccess(String result) {
                 Gson gson = new Gson();
                 // The reply is parsed as LoginEntity only to read rescode and resmsg.
-                LoginEntity registerEntity = gson.fromJson(arg0 + "", LoginEntity.class);
-                if (registerEntity.getRescode() == 200) {
+                LoginEntity entity = gson.fromJson(result + "", LoginEntity.class);
+                if (entity.getRescode() == 200) {
                     commonAdapter.notifyDataSetChanged();
                     Toast.makeText(DriverListActivity.this, "删除成功", Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(DriverListActivity.this, registerEntity.getResmsg(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(DriverListActivity.this, entity.getResmsg(), Toast.LENGTH_LONG).show();
                 }
             }
         });

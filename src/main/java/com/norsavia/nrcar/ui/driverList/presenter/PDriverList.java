@@ -7,45 +7,45 @@ import com.norsavia.nrcar.ui.driverList.modle.ImpDriverList;
 import com.norsavia.nrcar.ui.driverList.view.DriverListShow;
 
 public class PDriverList implements DataCallBack<DriverListEntity> {
-    DriverListShow iRegisterShow;
-    ImpDriverList impMessage = new ImpDriverList();
+    DriverListShow driverListShow;
+    ImpDriverList impDriverList = new ImpDriverList();
     BaseObserver<DriverListEntity> baseObserver;
 
-    public PDriverList(DriverListShow iRegisterShow, String userId) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUser_id(userId);
+    public PDriverList(DriverListShow driverListShow, String userId) {
+        this.driverListShow = driverListShow;
+        impDriverList.setUser_id(userId);
         baseObserver = new BaseObserver<DriverListEntity>(this);
     }
 
     /**
      * Only this constructor sets id. The two-argument one never calls setId.
      */
-    public PDriverList(DriverListShow iRegisterShow, String userId, String id) {
-        this.iRegisterShow = iRegisterShow;
-        impMessage.setUser_id(userId);
-        impMessage.setId(id);
+    public PDriverList(DriverListShow driverListShow, String userId, String id) {
+        this.driverListShow = driverListShow;
+        impDriverList.setUser_id(userId);
+        impDriverList.setId(id);
         baseObserver = new BaseObserver<DriverListEntity>(this);
     }
 
-    public void fetchRegister() {
-        if (null != impMessage) {
-            impMessage.OnMessageData(baseObserver);
+    public void getDriverList() {
+        if (null != impDriverList) {
+            impDriverList.OnDriverListData(baseObserver);
         }
     }
 
     /**
-     * This shares baseObserver with fetchRegister, so a delete result reaches OnMessageShow just
+     * This shares baseObserver with getDriverList, so a delete result reaches OnDriverListShow just
      * like a list fetch.
      */
-    public void deleteMessage() {
-        if (null != impMessage) {
-            impMessage.deleteMessage(baseObserver);
+    public void deleteDriver() {
+        if (null != impDriverList) {
+            impDriverList.deleteDriver(baseObserver);
         }
     }
 
     @Override
     public void netCallbackOK(DriverListEntity data) {
-        iRegisterShow.OnMessageShow(data);
+        driverListShow.OnDriverListShow(data);
     }
 
     /**
@@ -53,6 +53,6 @@ public class PDriverList implements DataCallBack<DriverListEntity> {
      */
     @Override
     public void netCallbackError(Throwable e) {
-        iRegisterShow.OnMessageShow(new DriverListEntity());
+        driverListShow.OnDriverListShow(new DriverListEntity());
     }
 }
