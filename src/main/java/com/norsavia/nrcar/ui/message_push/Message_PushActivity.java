@@ -50,7 +50,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
     LinearLayout ll_nodata;
 
     Message_pushAdapter message_pushAdapter;
-    TextView tv_edit;
+    TextView edit;
 
     private List<MessageEntity.DataBean> strList = new ArrayList<>();
     private List<Boolean> boolList = new ArrayList<>();
@@ -76,10 +76,10 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
         // img_set serves as the edit/delete toggle; its text alone decides which mode the click
         // handler runs.
-        tv_edit = findViewById(R.id.img_set);
-        tv_edit.setTextColor(0xffffffff);
-        tv_edit.setTextSize(16);
-        tv_edit.setText("编辑");
+        edit = findViewById(R.id.img_set);
+        edit.setTextColor(0xffffffff);
+        edit.setTextSize(16);
+        edit.setText("编辑");
 
         // Without a stored user id nothing is fetched and the refresh and load-more listeners are
         // never attached.
@@ -88,7 +88,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             new PMessage(this, SpUtils.getInstance(this).getString("userid", "")).fetchMessages();
         }
 
-        tv_edit.setOnClickListener(new View.OnClickListener() {
+        edit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 // 列表尚未加载时没有适配器
@@ -98,8 +98,8 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
 
                 // First tap enters selection mode; the second tap deletes the checked rows and
                 // returns to normal mode.
-                if (tv_edit.getText().equals("编辑")) {
-                    tv_edit.setText("删除");
+                if (edit.getText().equals("编辑")) {
+                    edit.setText("删除");
                     visflag = true;
                     commonAdapter.notifyDataSetChanged();
 
@@ -121,7 +121,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                             }
                         }
                     }
-                    tv_edit.setText("编辑");
+                    edit.setText("编辑");
                     visflag = false;
                     commonAdapter.notifyDataSetChanged();
                 }
@@ -175,7 +175,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
             if (messageEntity.getData() != null) {
                 swipeToLoadLayout.setVisibility(View.VISIBLE);
                 ll_nodata.setVisibility(View.GONE);
-                tv_edit.setVisibility(View.VISIBLE);
+                edit.setVisibility(View.VISIBLE);
                 // Both lists are rebuilt on every response, so any earlier selection is reset to
                 // unchecked.
                 strList.clear();
@@ -245,7 +245,7 @@ public class Message_PushActivity extends BaseActivity implements MessageShow {
                 // empty view.
                 swipeToLoadLayout.setVisibility(View.GONE);
                 ll_nodata.setVisibility(View.VISIBLE);
-                tv_edit.setVisibility(View.GONE);
+                edit.setVisibility(View.GONE);
             }
         }
 

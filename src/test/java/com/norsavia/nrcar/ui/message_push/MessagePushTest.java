@@ -46,14 +46,14 @@ public class MessagePushTest extends AppTest {
         waitFor(() -> left("1") == 2);
 
         click(messages, R.id.img_set);
-        assertEquals("删除", messages.tv_edit.getText().toString());
+        assertEquals("删除", messages.edit.getText().toString());
         View first = messages.commonAdapter.getView(0, null, messages.swipeTarget);
         assertEquals(View.VISIBLE, first.findViewById(R.id.checkBox).getVisibility());
         first.findViewById(R.id.ll_layout).performClick();
         assertTrue(((CheckBox) first.findViewById(R.id.checkBox)).isChecked());
         messages.commonAdapter.getView(1, null, messages.swipeTarget).findViewById(R.id.ll_layout).performClick();
-        messages.tv_edit.performClick();
-        assertEquals("编辑", messages.tv_edit.getText().toString());
+        messages.edit.performClick();
+        assertEquals("编辑", messages.edit.getText().toString());
         assertEquals(0, messages.commonAdapter.getCount());
         waitFor(() -> left("1") == 0);
         assertEquals(1, left("9"));
@@ -64,10 +64,10 @@ public class MessagePushTest extends AppTest {
         Message_PushActivity messages = open("2");
         waitFor(() -> messages.ll_nodata.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, messages.swipeToLoadLayout.getVisibility());
-        assertEquals(View.GONE, messages.tv_edit.getVisibility());
+        assertEquals(View.GONE, messages.edit.getVisibility());
         assertNull(ShadowToast.getLatestToast());
         click(messages, R.id.img_set);
-        assertEquals("编辑", messages.tv_edit.getText().toString());
+        assertEquals("编辑", messages.edit.getText().toString());
     }
 
     @Test

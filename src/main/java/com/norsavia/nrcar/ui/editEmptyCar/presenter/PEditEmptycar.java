@@ -9,7 +9,7 @@ import com.norsavia.nrcar.ui.editEmptyCar.modle.ImEditEmptycar;
 import com.norsavia.nrcar.ui.editEmptyCar.view.IEditEmptyShow;
 
 /**
- * Loads the edited fields into the model and sends them in fetchRegister. Success is passed to the
+ * Loads the edited fields into the model and sends them in editCar. Success is passed to the
  * view; errors are only logged.
  */
 public class PEditEmptycar implements DataCallBack<SuccessData> {
